@@ -1,0 +1,7 @@
+package io.raltanor.stackademia.data.models;
+
+/**
+ * Empty model with no fields.
+ */
+public class SharedContactModel {
+}

@@ -1,0 +1,11 @@
+package io.raltanor.stackademia.util
+
+object StringUtils {
+
+    @JvmStatic
+    fun stringHasMultipleWords(text: String ): Boolean{
+        val array = text.split("[\\s@&.?!<>;:_()*%^$+-]+".toRegex())
+
+        return array.size > 1
+    }
+}
