@@ -42,6 +42,12 @@ import java.net.CookieHandler
 import java.net.CookiePolicy
 import org.json.JSONArray
 
+private val STACKADEMIA_ACTIVITY_TAG = "Stackademia Tag"
+/**
+ * Bumping this number is needed whenever a Realm model changes shape.
+ */
+private val REALM_SCHEMA_VERSION = 33L
+
 class Stackademia : Application(), LifecycleObserver {
 
     override fun onCreate() {

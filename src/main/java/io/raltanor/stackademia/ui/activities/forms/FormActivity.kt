@@ -31,6 +31,13 @@ import io.raltanor.stackademia.ui.listeners.forms.FormListener
 import io.raltanor.stackademia.util.SimpleLogger
 import io.raltanor.stackademia.util.Utils
 
+/**
+ * Request codes for starting the values and success screens; results are told apart by these
+ * values, so the two must differ.
+ */
+private const val REQUEST_FORM_VALUES_SCREEN = 100
+private const val REQUEST_FORM_SUCCESS_SCREEN = 200
+
 class FormActivity : BaseActivity(), FormListener {
 
     private lateinit var binding: ActivityFormBinding
