@@ -1,0 +1,8 @@
+// Stand-in for chipcloud's ChipListener.
+package com.adroitandroid.chipcloud;
+
+public interface ChipListener {
+    void chipSelected(int index);
+
+    void chipDeselected(int index);
+}

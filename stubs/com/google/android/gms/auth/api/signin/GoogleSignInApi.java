@@ -1,0 +1,14 @@
+// Stand-in for play-services-auth's GoogleSignInApi (Auth.GoogleSignInApi).
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Intent;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public interface GoogleSignInApi {
+    Intent getSignInIntent(GoogleApiClient client);
+
+    GoogleSignInResult getSignInResultFromIntent(Intent data);
+
+    void signOut(GoogleApiClient client);
+}
