@@ -1,0 +1,8 @@
+package io.raltanor.stackademia.data.models.onboarding.publication
+
+/**
+ * One ranking score of a journal.
+ */
+data class Ranking(
+    val score: Double?
+)

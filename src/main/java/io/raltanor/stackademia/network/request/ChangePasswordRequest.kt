@@ -1,0 +1,5 @@
+package io.raltanor.stackademia.network.request
+
+data class ChangePasswordRequest(
+    val password: String
+)

@@ -1,0 +1,5 @@
+package io.raltanor.stackademia.network.request
+
+class ForgotPasswordRequest {
+    var email: String? = null
+}
