@@ -550,7 +550,7 @@ public class CreateUpdateFilterActivity extends BaseActivity implements FeedCrea
     }
 
     @Override
-    public void onItemClick(String logicFlow, int text, Integer pos) {
+    public void onItemClick(String logicFlow, int text, int pos) {
         // Writes the chosen OR or AND into the cell at pos before the sheet closes.
         createFeedAdapter.updateLogicFlow(pos, logicFlow);
         closeBottomSheet();

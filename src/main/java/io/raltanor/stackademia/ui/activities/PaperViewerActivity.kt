@@ -688,7 +688,7 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
         if (paper != null) {
             logArticleViewEvent("share")
             ResearcherAPI.getDynamicLink(paper.id, object : ResearcherStringListener {
-                override fun onComplete(success: Boolean, value: String?) {
+                override fun onComplete(success: Boolean, message: String, value: String?) {
                     closeProgressDialog()
                     if (success && value != null) {
                         val shareIntent = Intent(Intent.ACTION_SEND)

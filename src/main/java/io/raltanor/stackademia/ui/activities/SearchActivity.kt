@@ -615,7 +615,7 @@ class SearchActivity : BaseActivity(), SearchListener, ResearcherContextMenuList
         }
     }
 
-    override fun onSearchClicked(id: String) {
+    override fun onSearchClicked(id: String?) {
         val searchHistory = GeneralQueries.getSearchHistory(id)
         searchHistory?.apply {
             historyTerm = name
@@ -629,7 +629,7 @@ class SearchActivity : BaseActivity(), SearchListener, ResearcherContextMenuList
         }
     }
 
-    override fun onSearchDeleted(id: String, position: Int) {
+    override fun onSearchDeleted(id: String?, position: Int) {
         handleLoader(true)
 
         // The term is read and logged before it is deleted, while its name can still be looked up.

@@ -88,7 +88,7 @@ class SideMenuItemViewHolder(val binding: ListItemSideMenuItemBinding, val conte
                 binding.unfollowButton.visibility = View.VISIBLE
                 binding.unfollowButton.setOnClickListener {
                     item.id?.let { id ->
-                        listener?.onUnFollowPublication(id, position)
+                        listener?.onUnFollowPublication(id.toLong(), position)
                     }
                 }
             } else {
