@@ -313,7 +313,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                         PromotedNetworkManager.getInstance()?.getPromotedContent(
                             "feed",
                             null,
-                            LoadPromotedContentListener(this@MainTabbedActivity)
+                            PromotedNetAccessCompleteListener(this@MainTabbedActivity)
                         )
                     }
                 })
@@ -344,16 +344,16 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                 override fun onComplete(success: Boolean, message: String, data: Any?) {
 
                     // A missing or wrongly typed response still clears the stored content types,
-                    // using an empty list with EmptyContentTypesListener.
+                    // using an empty list with SideMenuRealmListener.
                     val response = data as? ContentTypesDataModel?
 
                     if (response != null) {
 
-                        UserQueries.updateUserContentTypes(response.journal_content_types, UpdateContentTypesListener(this@MainTabbedActivity))
+                        UserQueries.updateUserContentTypes(response.journal_content_types, SideMenuUpdateRealmListener(this@MainTabbedActivity))
 
                     } else {
 
-                        UserQueries.updateUserContentTypes(ArrayList(), EmptyContentTypesListener())
+                        UserQueries.updateUserContentTypes(ArrayList(), SideMenuRealmListener())
                     }
                 }
             },
@@ -465,6 +465,38 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
         }
     }
 
+    /**
+     * Research areas and subjects are stored once fetched. The trending tab lists papers by
+     * research area, so when it has already loaded it picks up the stored areas.
+     */
+    private fun onAreasLoaded(success: Boolean, message: String?) {
+        if (!success) {
+            SimpleLogger.logError("MainTabbedActivity", message)
+            return
+        }
+        if (loadedFragments.contains(2)) {
+            (adapter?.getFragment(2) as? TrendingPapersFragment)?.setupResearchAreas()
+        }
+    }
+
+    /**
+     * Gives each tab the unselected icon of its page. The mediator calls this before the tab is
+     * added; the tab layout then puts its badge view in place, which loadTabLayout fills.
+     */
+    private fun onTabConfigured(tab: TabLayout.Tab, position: Int) {
+        tab.setIcon(
+            when (position) {
+                0 -> R.drawable.tab_bar_home
+                1 -> R.drawable.tab_bar_journals
+                2 -> R.drawable.tab_bar_trending
+                3 -> R.drawable.tab_bar_bookmarks
+                else -> R.drawable.tab_bar_profile
+            }
+        )
+    }
+
+    private fun getAdapter(): FragmentListPagerAdapter? = adapter
+
     private fun loadTabLayout() {
 
         // Tab indices 0 to 4 must match the pager order; only home starts with its selected icon.
@@ -517,7 +549,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
         // userNightMode, which is true only for MODE_NIGHT_YES.
         mCurrentNightMode = AppCompatDelegate.getDefaultNightMode()
         drawerLayout = findViewById(R.id.activity_tabbed_main)
-        val drawerToggle: ActionBarDrawerToggle = DrawerToggle(this, drawerLayout)
+        val drawerToggle: ActionBarDrawerToggle = SideMenuDrawerToggle(this, drawerLayout!!)
         drawerLayout?.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
         Utils.applyFont(binding.root)
@@ -1545,7 +1577,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                 innerMenuAdapter = SideMenuAdapter(arrayListOf(), applicationContext, this@MainTabbedActivity, true)
                 adapter = innerMenuAdapter
             }
-            val listener = InnerDrawerScrollListener(layoutManager, this@MainTabbedActivity, contentTypeId)
+            val listener = InnerDrawerPaginationListener(layoutManager, this@MainTabbedActivity, contentTypeId)
             // A scroll listener is added on every open and none is removed in this code, so
             // opening the drawer again stacks more listeners on the same list.
             recyclerView.addOnScrollListener(listener)
@@ -1605,7 +1637,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
             showSearchList(false)
             emptySearchView.visibility = View.GONE
 
-            searchView.setOnQueryTextListener(SearchQueryTextListener(drawerPublications, this@MainTabbedActivity, contentTypes, contentTypeId))
+            searchView.setOnQueryTextListener(InnerMenuSearchListener(drawerPublications, this@MainTabbedActivity, contentTypes, contentTypeId))
 
 
             // A tap anywhere on the root takes focus off the search field; the focus listener
@@ -1632,9 +1664,14 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
         }
     }
 
-    private fun clearSearchView(contentTypes: ArrayList<String>,
-                                contentTypeId: String,
-                                navDrawerPublicationsBinding: NavDrawerPublicationsBinding) {
+    /**
+     * Runs when the inner drawer's search is closed; the publications list of the drawer is the
+     * one refreshed unless another binding is given.
+     */
+    private fun refreshSearch(contentTypes: ArrayList<String>,
+                              contentTypeId: String,
+                              navDrawerPublicationsBinding: NavDrawerPublicationsBinding =
+                                  binding.navDrawerSwitch.navDrawerPublication) {
         // In-flight searches are cancelled before the search list is emptied, so a late reply
         // cannot refill it after it is cleared.
         ResearcherAPI.cancelAllRequests("journals")
@@ -1664,7 +1701,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
             null,
             10,
             false,
-            object : ResearcherGeneralListener() {
+            object : ResearcherGeneralListener {
                 override fun onComplete(success: Boolean, message: String, model: Any?) {
                     if (success && model is PublicationsModel) {
                         val model1: PublicationsModel = model
@@ -1720,7 +1757,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
             null,
             limit,
             false,
-            object : ResearcherGeneralListener() {
+            object : ResearcherGeneralListener {
                 override fun onComplete(success: Boolean, message: String, data: Any?) {
                     // Only the empty-search view change is posted to the UI thread; the progress
                     // bar and adapter updates below run on whatever thread delivers onComplete.
@@ -1786,7 +1823,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
         // This continues from nextCursor, which is set by refreshInnerMenuAdapter or by an earlier
         // page. A null cursor requests the first page again.
         ResearcherAPI.getJournals(null, contentTypeFilter, null, nextCursor, limit,
-            false, object : ResearcherGeneralListener() {
+            false, object : ResearcherGeneralListener {
                 override fun onComplete(success: Boolean, message: String, data: Any?) {
                     loadingItems = false
                     // An empty page is treated like a failure and marks the list as finished.

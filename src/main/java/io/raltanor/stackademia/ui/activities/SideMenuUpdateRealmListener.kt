@@ -7,7 +7,7 @@ import io.raltanor.stackademia.ui.fragments.TabbedFragment
  * Runs after a side menu write and refreshes the menu in the first tab's fragment.
  */
 class SideMenuUpdateRealmListener(private val activity: MainTabbedActivity) : RealmCallbackListener {
-    override fun onComplete(message: String?) {
+    override fun onComplete(message: String) {
         // Index 0 is assumed to hold the TabbedFragment; anything else there is skipped silently.
         val fragment = activity.adapter?.getFragment(0)
         if (fragment is TabbedFragment) {
@@ -18,7 +18,7 @@ class SideMenuUpdateRealmListener(private val activity: MainTabbedActivity) : Re
     /**
      * A failed write leaves the side menu unrefreshed.
      */
-    override fun onFailure(message: String?) {
+    override fun onFailure(message: String) {
 
     }
 }

@@ -19,16 +19,20 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.gson.Gson
+
 import io.raltanor.stackademia.R
 import io.raltanor.stackademia.data.AloomaEvents
 import io.raltanor.stackademia.data.Database
 import io.raltanor.stackademia.data.ResearcherAloomaEvents
 import io.raltanor.stackademia.data.firebase.FirebaseManager
+import io.raltanor.stackademia.data.models.onboarding.research_area.ResearchAreaModel
+import io.raltanor.stackademia.data.models.onboarding.subject.SubjectModel
 import io.raltanor.stackademia.data.realm.objects.Journal
 import io.raltanor.stackademia.data.realm.objects.ResearchArea
 import io.raltanor.stackademia.databinding.FragmentAllJournalsBinding
 import io.raltanor.stackademia.ui.activities.JournalProfileActivity
-import io.raltanor.stackademia.ui.activities.SubjectListActivity
+import io.raltanor.stackademia.ui.activities.publications.PublicationsSearchSubjectsActivity
 import io.raltanor.stackademia.ui.adapter.ResearchAreaAndSubjectAdapter
 import io.raltanor.stackademia.util.SimpleLogger
 import io.raltanor.stackademia.util.Utils
@@ -212,13 +216,13 @@ class AllJournalsFragment : BaseFragment() {
         adapter = ResearchAreaAndSubjectAdapter(researchAreas, object: ResearchAreaAndSubjectAdapter.OnResearchAreaOrSubjectClickListener {
             override fun onClick(position: Int) {
                 val id = adapter!!.getResearchAreaId(position)
-                // The extra is an array that holds one id.
-                val ids = arrayOf<Long>(id)
                 AloomaEvents.logJournalResearchAreaClick(context, id)
 
-                val intent = Intent(context, SubjectListActivity::class.java)
-                intent.putExtra("RESEARCH_AREA_ID", ids)
-                intent.putExtra("PAGE_TITLE", adapter!!.getResearchAreaName(position))
+                // The subjects screen takes the area with its subjects as JSON.
+                val researchArea = researchAreas.first { it.id == id }
+                val model = ResearchAreaModel(id, researchArea.name, researchArea.subjects.map { SubjectModel(it.id, it.name ?: "") })
+                val intent = Intent(context, PublicationsSearchSubjectsActivity::class.java)
+                intent.putExtra("research_areas", Gson().toJson(model))
 
                 startActivityForResult(intent, SEARCH_REQUEST_CODE)
             }

@@ -43,7 +43,7 @@ import io.raltanor.stackademia.data.realm.objects.Tool
 import io.raltanor.stackademia.databinding.FragmentBookmarkBinding
 import io.raltanor.stackademia.network.ResearcherAPI
 import io.raltanor.stackademia.network.request.BookmarksFolderRequest
-import io.raltanor.stackademia.ui.activities.ArticleActivity
+import io.raltanor.stackademia.ui.activities.PaperViewerActivity
 import io.raltanor.stackademia.ui.activities.MainTabbedActivity
 import io.raltanor.stackademia.ui.activities.SettingActivity
 import io.raltanor.stackademia.ui.adapter.BookmarksFoldersAdapter
@@ -153,7 +153,7 @@ class BookmarkFragment : BaseFragment(), BookmarksFragmentListener, BookmarksFol
 
                         val article: Paper? = adapter?.getArticle(position2.toInt())
                         if (article != null) {
-                            ArticleActivity.launch(activity, article.id)
+                            startActivity(PaperViewerActivity.getIntent(activity, article.id))
                             EventBus.getDefault().postSticky(article)
 
                             if (TextUtils.isEmpty(binding.searchView.query)) {

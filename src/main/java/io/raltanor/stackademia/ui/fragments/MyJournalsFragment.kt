@@ -25,7 +25,7 @@ import io.raltanor.stackademia.data.realm.objects.promoted.GuidanceContent
 import io.raltanor.stackademia.databinding.FragmentMyJournalsBinding
 import io.raltanor.stackademia.network.ResearcherAPI
 import io.raltanor.stackademia.ui.activities.JournalProfileActivity
-import io.raltanor.stackademia.ui.activities.JournalsActivity
+import io.raltanor.stackademia.ui.activities.publications.PublicationsSubjectsActivity
 import io.raltanor.stackademia.ui.adapter.JournalTabAdapter
 import io.raltanor.stackademia.ui.listeners.FilterUpdatedListener
 import io.raltanor.stackademia.ui.listeners.HeaderListItemListener
@@ -464,8 +464,8 @@ class MyJournalsFragment : BaseFragment(), JournalCardListener, JournalGroupList
     }
 
     override fun onClick(position: Int?, type: String, name: String) {
-        val intent = Intent(context, JournalsActivity::class.java)
-        intent.putExtra("PAGE_TITLE", name)
+        val intent = Intent(context, PublicationsSubjectsActivity::class.java)
+        intent.putExtra("CONTENT_TYPE_NAME", name)
         intent.putExtra("CONTENT_TYPE", type)
         intent.putExtra("LOCATION", 1)
         startActivity(intent)
