@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -23,6 +24,12 @@ import io.raltanor.stackademia.R;
  */
 public abstract class ActivityCreateFilterBinding extends ViewDataBinding {
   @NonNull
+  public final RadioButton allJournalsButton;
+
+  @NonNull
+  public final Button authorButton;
+
+  @NonNull
   public final Toolbar filterToolbar;
 
   @NonNull
@@ -30,6 +37,9 @@ public abstract class ActivityCreateFilterBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView infoText;
+
+  @NonNull
+  public final Button keywordButton;
 
   @NonNull
   public final ProgressBar loader;
@@ -46,23 +56,39 @@ public abstract class ActivityCreateFilterBinding extends ViewDataBinding {
   @NonNull
   public final SeekBar seekBar;
 
+  @NonNull
+  public final RadioButton subscribedJournalsButton;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final Button topicButton;
+
   /**
    * The argument order has to match the implementation constructor, or views end up in the wrong
    * fields.
    */
   protected ActivityCreateFilterBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Toolbar filterToolbar, TextView includeText, TextView infoText,
+      int _localFieldCount, RadioButton allJournalsButton, Button authorButton,
+      Toolbar filterToolbar, TextView includeText, TextView infoText, Button keywordButton,
       ProgressBar loader, Button nextButton, ConstraintLayout parent, RecyclerView recyclerView,
-      SeekBar seekBar) {
+      SeekBar seekBar, RadioButton subscribedJournalsButton, TextView title, Button topicButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.allJournalsButton = allJournalsButton;
+    this.authorButton = authorButton;
     this.filterToolbar = filterToolbar;
     this.includeText = includeText;
     this.infoText = infoText;
+    this.keywordButton = keywordButton;
     this.loader = loader;
     this.nextButton = nextButton;
     this.parent = parent;
     this.recyclerView = recyclerView;
     this.seekBar = seekBar;
+    this.subscribedJournalsButton = subscribedJournalsButton;
+    this.title = title;
+    this.topicButton = topicButton;
   }
 
   @NonNull

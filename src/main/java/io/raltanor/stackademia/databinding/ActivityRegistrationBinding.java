@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
@@ -19,12 +20,15 @@ import io.raltanor.stackademia.R;
 import io.raltanor.stackademia.ui.views.Overlay;
 
 /**
- * Binding for activity_registration, with the sixteen views the screen reaches by id; all are
+ * Binding for activity_registration, with the nineteen views the screen reaches by id; all are
  * final and non-null.
  */
 public abstract class ActivityRegistrationBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout activityRegistrationMain;
+
+    @NonNull
+    public final Button backButton;
 
     @NonNull
     public final Button clickHereButton;
@@ -67,6 +71,12 @@ public abstract class ActivityRegistrationBinding extends ViewDataBinding {
     public final View passwordSeparator;
 
     @NonNull
+    public final ImageView passwordTick;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
     public final Button register;
 
     @NonNull
@@ -76,18 +86,20 @@ public abstract class ActivityRegistrationBinding extends ViewDataBinding {
     public final ScrollView scrollView;
 
     /**
-     * The constructor takes sixteen views in alphabetical order; the subclass must pass its casts
+     * The constructor takes nineteen views in alphabetical order; the subclass must pass its casts
      * in exactly this order, because same-typed neighbours such as the two Buttons would be
      * swapped silently.
      */
     protected ActivityRegistrationBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, LinearLayout activityRegistrationMain, Button clickHereButton,
-        Button closeButton, EditText emailAddress, View emailSeparator, EditText fullName,
-        View fullNameSeparator, TextView invalidEmail, ProgressBar loader, Overlay mainOverlay,
-        TextView minCharacters, EditText password, View passwordSeparator, Button register,
-        TextView registerText, ScrollView scrollView) {
+        int _localFieldCount, LinearLayout activityRegistrationMain, Button backButton,
+        Button clickHereButton, Button closeButton, EditText emailAddress, View emailSeparator,
+        EditText fullName, View fullNameSeparator, TextView invalidEmail, ProgressBar loader,
+        Overlay mainOverlay, TextView minCharacters, EditText password, View passwordSeparator,
+        ImageView passwordTick, ProgressBar progressBar, Button register, TextView registerText,
+        ScrollView scrollView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.activityRegistrationMain = activityRegistrationMain;
+        this.backButton = backButton;
         this.clickHereButton = clickHereButton;
         this.closeButton = closeButton;
         this.emailAddress = emailAddress;
@@ -100,6 +112,8 @@ public abstract class ActivityRegistrationBinding extends ViewDataBinding {
         this.minCharacters = minCharacters;
         this.password = password;
         this.passwordSeparator = passwordSeparator;
+        this.passwordTick = passwordTick;
+        this.progressBar = progressBar;
         this.register = register;
         this.registerText = registerText;
         this.scrollView = scrollView;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
@@ -25,8 +26,8 @@ public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slots 1 to 15 hold the id-mapped views and slot 0 the root scrollView, so mapBindings
-        // needs 16.
+        // Slots 1 to 18 hold the id-mapped views and slot 0 the root scrollView, so mapBindings
+        // needs 19.
         sViewsWithIds.put(R.id.activityRegistrationMain, 1);
         sViewsWithIds.put(R.id.registerText, 2);
         sViewsWithIds.put(R.id.fullName, 3);
@@ -42,6 +43,9 @@ public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding
         sViewsWithIds.put(R.id.register, 13);
         sViewsWithIds.put(R.id.main_overlay, 14);
         sViewsWithIds.put(R.id.loader, 15);
+        sViewsWithIds.put(R.id.back_button, 16);
+        sViewsWithIds.put(R.id.password_tick, 17);
+        sViewsWithIds.put(R.id.progress_bar, 18);
     }
 
     private ActivityRegistrationBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -49,6 +53,7 @@ public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding
         // the wrong field or fails the cast.
         super(bindingComponent, root, 0
               , (LinearLayout) bindings[1]
+              , (Button) bindings[16]
               , (Button) bindings[11]
               , (Button) bindings[12]
               , (EditText) bindings[5]
@@ -61,6 +66,8 @@ public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding
               , (TextView) bindings[10]
               , (EditText) bindings[8]
               , (View) bindings[9]
+              , (ImageView) bindings[17]
+              , (ProgressBar) bindings[18]
               , (Button) bindings[13]
               , (TextView) bindings[2]
               , (ScrollView) bindings[0]
@@ -72,8 +79,8 @@ public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding
         invalidateAll();
     }
     public ActivityRegistrationBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        // 16 is the root plus fifteen mapped ids.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        // 19 is the root plus eighteen mapped ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     @Override

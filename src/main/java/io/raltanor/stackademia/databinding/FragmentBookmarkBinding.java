@@ -22,8 +22,8 @@ import io.raltanor.stackademia.R;
 import io.raltanor.stackademia.ui.widgets.CustomFontTabLayout;
 
 /**
- * Typed views of the fragment_bookmark layout; twenty fields, each filled from a fixed slot of the
- * bindings array.
+ * Typed views of the fragment_bookmark layout; twenty-two fields, each filled from a fixed slot of
+ * the bindings array.
  */
 public abstract class FragmentBookmarkBinding extends ViewDataBinding {
 
@@ -73,6 +73,9 @@ public abstract class FragmentBookmarkBinding extends ViewDataBinding {
     public final ProgressBar progressLoader;
 
     @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
     public final TextView refManagersError;
 
     @NonNull
@@ -90,6 +93,12 @@ public abstract class FragmentBookmarkBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView searchRecyclerView;
 
+    /**
+     * A framework SearchView, unlike searchBookmarks, so it is written with its full name.
+     */
+    @NonNull
+    public final android.widget.SearchView searchView;
+
     @NonNull
     public final TextView title;
 
@@ -102,10 +111,10 @@ public abstract class FragmentBookmarkBinding extends ViewDataBinding {
         View fragmentTabDivider, CustomFontTabLayout fragmentTabs,
         RelativeLayout fragmentTabsLayout, ViewPager2 fragmentViewPager, View layoutNoPapers,
         LinearLayout linearLayout5, View mainOverlay, LinearLayout overlayLayout,
-        ProgressBar progressBar, ProgressBar progressLoader, TextView refManagersError,
-        RelativeLayout refManagersErrorLayout, ConstraintLayout refManagersLayout,
-        TextView refManagersTextView, SearchView searchBookmarks, RecyclerView searchRecyclerView,
-        TextView title) {
+        ProgressBar progressBar, ProgressBar progressLoader, RecyclerView recyclerView,
+        TextView refManagersError, RelativeLayout refManagersErrorLayout,
+        ConstraintLayout refManagersLayout, TextView refManagersTextView, SearchView searchBookmarks,
+        RecyclerView searchRecyclerView, android.widget.SearchView searchView, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
         this.closeError = closeError;
@@ -120,12 +129,14 @@ public abstract class FragmentBookmarkBinding extends ViewDataBinding {
         this.overlayLayout = overlayLayout;
         this.progressBar = progressBar;
         this.progressLoader = progressLoader;
+        this.recyclerView = recyclerView;
         this.refManagersError = refManagersError;
         this.refManagersErrorLayout = refManagersErrorLayout;
         this.refManagersLayout = refManagersLayout;
         this.refManagersTextView = refManagersTextView;
         this.searchBookmarks = searchBookmarks;
         this.searchRecyclerView = searchRecyclerView;
+        this.searchView = searchView;
         this.title = title;
     }
 

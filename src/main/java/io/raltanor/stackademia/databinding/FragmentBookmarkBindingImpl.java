@@ -41,6 +41,8 @@ public class FragmentBookmarkBindingImpl extends FragmentBookmarkBinding {
         sViewsWithIds.put(R.id.search_recycler_view, 18);
         sViewsWithIds.put(R.id.main_overlay, 19);
         sViewsWithIds.put(R.id.progressBar, 20);
+        sViewsWithIds.put(R.id.recycler_view, 21);
+        sViewsWithIds.put(R.id.search_view, 22);
     }
     // views
     @NonNull
@@ -49,8 +51,8 @@ public class FragmentBookmarkBindingImpl extends FragmentBookmarkBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentBookmarkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 21 slots cover root slot 0, tagged slot 1 and id slots 2 to 20.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        // 23 slots cover root slot 0, tagged slot 1 and id slots 2 to 22.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private FragmentBookmarkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // fragmentTabsLayout comes from slot 1, the one slot not listed by id.
@@ -68,12 +70,14 @@ public class FragmentBookmarkBindingImpl extends FragmentBookmarkBinding {
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.ProgressBar) bindings[20]
             , (android.widget.ProgressBar) bindings[14]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[21]
             , (android.widget.TextView) bindings[10]
             , (android.widget.RelativeLayout) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.TextView) bindings[7]
             , (androidx.appcompat.widget.SearchView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[18]
+            , (android.widget.SearchView) bindings[22]
             , (android.widget.TextView) bindings[6]
             );
         // Clears the tag of the tag-mapped view, like the root, once mapping has found it.

@@ -1,0 +1,95 @@
+package io.raltanor.stackademia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import io.raltanor.stackademia.R;
+
+/**
+ * Binding without variables for article_list_small_orcid; the 4 id views are looked up once by
+ * mapBindings and cast into the base fields.
+ */
+public class ArticleListSmallOrcidBindingImpl extends ArticleListSmallOrcidBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root, so the id views start at slot 1.
+        sViewsWithIds.put(R.id.paper_title, 1);
+        sViewsWithIds.put(R.id.journal_name, 2);
+        sViewsWithIds.put(R.id.paper_date, 3);
+        sViewsWithIds.put(R.id.in_app_text, 4);
+    }
+
+    public ArticleListSmallOrcidBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings walks the view tree once and fills an Object[5], one entry per slot.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ArticleListSmallOrcidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each cast takes the slot that mapBindings filled for that field.
+        super(bindingComponent, root, 0
+            , (TextView) bindings[4]
+            , (TextView) bindings[2]
+            , (LinearLayout) bindings[0]
+            , (TextView) bindings[3]
+            , (TextView) bindings[1]
+            );
+        this.mainLayout.setTag(null);
+        // Tags the root so DataBindingUtil.getBinding(root) finds this binding.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x1 is the only dirty flag: there are no expressions.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound here; clearing the flag ends the pending state.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

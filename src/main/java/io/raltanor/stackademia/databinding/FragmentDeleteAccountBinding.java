@@ -1,0 +1,81 @@
+package io.raltanor.stackademia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import io.raltanor.stackademia.R;
+
+/**
+ * Binding base for R.layout.fragment_delete_account; there are no id views to expose, only the root
+ * view.
+ */
+public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
+  protected FragmentDeleteAccountBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentDeleteAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The default component is used, so callers do not need the deprecated overload.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   *
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_delete_account, parent, attachToParent, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentDeleteAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // With attachToParent false, parent only supplies layout params for the root.
+    return ViewDataBinding.<FragmentDeleteAccountBinding>inflateInternal(inflater, R.layout.fragment_delete_account, parent, attachToParent, component);
+  }
+
+  @NonNull
+  public static FragmentDeleteAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   *
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_delete_account, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentDeleteAccountBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // A null parent means the root keeps no layout params until it is added somewhere.
+    return ViewDataBinding.<FragmentDeleteAccountBinding>inflateInternal(inflater, R.layout.fragment_delete_account, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentDeleteAccountBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   *
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentDeleteAccountBinding bind(@NonNull View view, @Nullable Object component) {
+    // view must be the root of the fragment_delete_account layout, or the cast fails.
+    return (FragmentDeleteAccountBinding)bind(component, view, R.layout.fragment_delete_account);
+  }
+}

@@ -1,0 +1,95 @@
+package io.raltanor.stackademia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import io.raltanor.stackademia.R;
+
+/**
+ * Binding for R.layout.list_item_content_type. Each view with an id is a final field (image, name),
+ * so callers skip findViewById.
+ */
+public abstract class ListItemContentTypeBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView name;
+
+  /**
+   * _localFieldCount is the number of observed included bindings; the views themselves are plain
+   * fields.
+   */
+  protected ListItemContentTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView image, TextView name) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+    this.name = name;
+  }
+
+  @NonNull
+  public static ListItemContentTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The default component is used, so callers do not need the deprecated overload.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   *
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.list_item_content_type, parent, attachToParent, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemContentTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // Inflates list_item_content_type; attachToParent decides whether the root is added to parent.
+    return ViewDataBinding.<ListItemContentTypeBinding>inflateInternal(inflater, R.layout.list_item_content_type, parent, attachToParent, component);
+  }
+
+  @NonNull
+  public static ListItemContentTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   *
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.list_item_content_type, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemContentTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent is given, so the returned root is detached.
+    return ViewDataBinding.<ListItemContentTypeBinding>inflateInternal(inflater, R.layout.list_item_content_type, null, false, component);
+  }
+
+  @NonNull
+  public static ListItemContentTypeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   *
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemContentTypeBinding bind(@NonNull View view, @Nullable Object component) {
+    // view must be the root of the list_item_content_type layout, or the cast fails.
+    return (ListItemContentTypeBinding)bind(component, view, R.layout.list_item_content_type);
+  }
+}

@@ -1,0 +1,90 @@
+package io.raltanor.stackademia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import io.raltanor.stackademia.R;
+
+/**
+ * Binding for R.layout.list_item_create_feed_banner, whose one view with an id is exposed as the
+ * final field createFeedButton.
+ */
+public abstract class ListItemCreateFeedBannerBinding extends ViewDataBinding {
+  @NonNull
+  public final Button createFeedButton;
+
+  /**
+   * Arguments come in the field order above and are stored straight into the field of the same
+   * name.
+   */
+  protected ListItemCreateFeedBannerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button createFeedButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.createFeedButton = createFeedButton;
+  }
+
+  @NonNull
+  public static ListItemCreateFeedBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Uses the process-wide default component from DataBindingUtil.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   *
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.list_item_create_feed_banner, parent, attachToParent, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemCreateFeedBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // Inflates list_item_create_feed_banner; attachToParent decides whether the root is added to parent.
+    return ViewDataBinding.<ListItemCreateFeedBannerBinding>inflateInternal(inflater, R.layout.list_item_create_feed_banner, parent, attachToParent, component);
+  }
+
+  @NonNull
+  public static ListItemCreateFeedBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   *
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.list_item_create_feed_banner, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemCreateFeedBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent is given, so the returned root is detached.
+    return ViewDataBinding.<ListItemCreateFeedBannerBinding>inflateInternal(inflater, R.layout.list_item_create_feed_banner, null, false, component);
+  }
+
+  @NonNull
+  public static ListItemCreateFeedBannerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   *
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemCreateFeedBannerBinding bind(@NonNull View view, @Nullable Object component) {
+    // view must be the root of the list_item_create_feed_banner layout, or the cast fails.
+    return (ListItemCreateFeedBannerBinding)bind(component, view, R.layout.list_item_create_feed_banner);
+  }
+}

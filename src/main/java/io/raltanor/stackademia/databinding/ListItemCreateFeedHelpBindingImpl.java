@@ -1,0 +1,98 @@
+package io.raltanor.stackademia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import io.raltanor.stackademia.R;
+
+/**
+ * Binding without variables for list_item_create_feed_help; the 3 id views are looked up once by
+ * mapBindings and cast into the base fields.
+ */
+public class ListItemCreateFeedHelpBindingImpl extends ListItemCreateFeedHelpBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Maps each view id to its slot; every number here must match an index cast in the
+        // constructor.
+        sViewsWithIds.put(R.id.question_mark_icon, 1);
+        sViewsWithIds.put(R.id.keyword_body, 2);
+        sViewsWithIds.put(R.id.topic_body, 3);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ListItemCreateFeedHelpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 slots: the root and 3 id view(s).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ListItemCreateFeedHelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor's parameter order, not slot order.
+        super(bindingComponent, root, 0
+            , (TextView) bindings[2]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[3]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Tags the root so DataBindingUtil.getBinding(root) finds this binding.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x1 is the only dirty flag: there are no expressions.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound here; clearing the flag ends the pending state.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

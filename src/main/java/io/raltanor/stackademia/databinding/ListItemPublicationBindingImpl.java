@@ -1,0 +1,96 @@
+package io.raltanor.stackademia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import io.raltanor.stackademia.R;
+
+/**
+ * No variables or expressions, so binding amounts to clearing the dirty flag.
+ */
+public class ListItemPublicationBindingImpl extends ListItemPublicationBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Ids in layout order; slots below 1 hold the root.
+        sViewsWithIds.put(R.id.publication_image, 1);
+        sViewsWithIds.put(R.id.publication_name, 2);
+        sViewsWithIds.put(R.id.promoted, 3);
+        sViewsWithIds.put(R.id.checkbox, 4);
+    }
+
+    public ListItemPublicationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings walks the view tree once and fills an Object[5], one entry per slot.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ListItemPublicationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each cast takes the slot that mapBindings filled for that field.
+        super(bindingComponent, root, 0
+            , (CheckBox) bindings[4]
+            , (LinearLayout) bindings[0]
+            , (TextView) bindings[3]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.mainLayout.setTag(null);
+        // Tags the root so DataBindingUtil.getBinding(root) finds this binding.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x1 is the only dirty flag: there are no expressions.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Cleared under the lock so hasPendingBindings stays consistent across threads.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

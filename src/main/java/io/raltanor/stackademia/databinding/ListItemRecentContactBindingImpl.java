@@ -1,0 +1,102 @@
+package io.raltanor.stackademia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import io.raltanor.stackademia.R;
+
+/**
+ * Implementation of ListItemRecentContactBinding: it maps the layout's views into 5 slots and binds
+ * no expressions.
+ */
+public class ListItemRecentContactBindingImpl extends ListItemRecentContactBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Maps each view id to its slot; every number here must match an index cast in the
+        // constructor.
+        sViewsWithIds.put(R.id.recent_contact_radio_button, 1);
+        sViewsWithIds.put(R.id.profile_userimage, 2);
+        sViewsWithIds.put(R.id.recent_contact_name, 3);
+        sViewsWithIds.put(R.id.recent_contact_university, 4);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public ListItemRecentContactBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings walks the view tree once and fills an Object[5], one entry per slot.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ListItemRecentContactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each cast takes the slot that mapBindings filled for that field.
+        super(bindingComponent, root, 0
+            , (RoundedImageView) bindings[2]
+            , (TextView) bindings[3]
+            , (RadioButton) bindings[1]
+            , (TextView) bindings[4]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Tags the root so DataBindingUtil.getBinding(root) finds this binding.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x1 is the only dirty flag: there are no expressions.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // No view updates happen; only the dirty flag is reset.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
