@@ -327,7 +327,7 @@ class FormActivity : BaseActivity(), FormListener {
             val networkManager = PromotedNetworkManager.getInstance() ?: return
             networkManager.submitForm(
                 campaignId!!,
-                obj, object : ResearcherGeneralListener() {
+                obj, object : ResearcherGeneralListener {
                     // The result's data becomes the user message only when it is a String, so
                     // other payload types fall back to the default text.
                     override fun onComplete(success: Boolean, message: String, data: Any?) {
