@@ -1,9 +1,9 @@
-package io.raltanor.stackademia.data
+package io.raltanor.stackademia.data;
 
 /**
  * Result callback with a message for either outcome.
  */
-interface RealmCallbackListener {
-    fun onComplete(message: String)
-    fun onFailure(message: String)
+public interface RealmCallbackListener {
+    void onComplete(String message);
+    void onFailure(String message);
 }
