@@ -76,9 +76,9 @@ override fun onCreate() {
     val isLoggedIn: Boolean = UserPrefs.getInstance().userID > -1
     // A userID above -1 counts as logged in; -1 or lower starts the logged-out trace instead.
     if(isLoggedIn) {
-        TraceManager.getAppStartTraceLoggedIn().start()
+        TraceManager.appStartTraceLoggedIn.start()
     } else {
-        TraceManager.getAppStartTrace().start()
+        TraceManager.appStartTrace.start()
     }
 
     //Realm init

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.raltanor.stackademia.data.realm.database.UserQueries;
+import io.raltanor.stackademia.data.realm.objects.Journal;
 import io.raltanor.stackademia.data.realm.objects.MyPapersWork;
 import io.raltanor.stackademia.data.realm.objects.Occupation;
 import io.raltanor.stackademia.data.realm.objects.Paper;
@@ -61,6 +62,12 @@ public class Database {
     public static RealmResults<Occupation> getOccupations() {
         return Realm.getDefaultInstance()
                 .where(Occupation.class)
+                .findAll();
+    }
+
+    public static RealmResults<Journal> getAllJournals() {
+        return Realm.getDefaultInstance()
+                .where(Journal.class)
                 .findAll();
     }
 

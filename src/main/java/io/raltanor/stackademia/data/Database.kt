@@ -15,7 +15,7 @@ object DatabaseKt {
         // once the instance is closed.
         val journals = realm.copyFromRealm(
             realm.where(Journal::class.java)
-                .equalTo(Journal.Cols.subscribed, true).findAll()
+                .equalTo(Journal.Cols.Subscribed, true).findAll()
         )
         realm.close()
         return journals.map { it.journalID }

@@ -42,7 +42,7 @@ object DatabaseAsync {
                 ).findFirst()
                 // Ids with no stored Paper are skipped, so unknown ids still end in onComplete.
                 if (realmObject != null) {
-                    realmObject.setPendingSeen(true)
+                    realmObject.pendingSeen = true
                 }
 
             }
@@ -85,7 +85,7 @@ object DatabaseAsync {
                 .findFirst()
             if (realmObject != null) {
 
-                realmObject.setPendingSeen(true)
+                realmObject.pendingSeen = true
             }
         }, {
             listener.onComplete("")
@@ -108,7 +108,7 @@ object DatabaseAsync {
             val pendingSeenRealmObjects = realm.where(
                 Paper::class.java
             ).equalTo(
-                Paper.Cols.pendingSeen,
+                Paper.Cols.PendingSeen,
                 true
             ).findAll()
 
@@ -118,7 +118,7 @@ object DatabaseAsync {
                     continue
                 }
                 // Seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000.
-                realmObject.setSeen_date(
+                realmObject.seen_date = (
                     System.currentTimeMillis() / 1000
                 )
             }
@@ -191,13 +191,13 @@ object DatabaseAsync {
             for (content in guidanceContentList) {
                 // Sets the flag on the caller's object too, so the caller sees it as pending seen
                 // even if no stored copy with that id exists.
-                content.setPendingSeen(true)
+                content.pendingSeen = true
                 val persistedContent = realm
                     .where(GuidanceContent::class.java)
                     .equalTo("id", content.id)
                     .findFirst()
                 if (persistedContent != null) {
-                    persistedContent.setPendingSeen(true)
+                    persistedContent.pendingSeen = true
                 }
             }
         }, {
@@ -220,7 +220,7 @@ object DatabaseAsync {
     fun saveCampaignEvent(campaignEvent: CampaignEvent, listener: RealmCallbackListener) {
         val realm = Realm.getDefaultInstance()
         realm.executeTransactionAsync(Realm.Transaction { r ->
-            campaignEvent.setId(
+            campaignEvent.id = (
                 UUID.randomUUID().toString()
             )
             // insertOrUpdate copies the data without returning a managed object, so the caller's
@@ -283,7 +283,7 @@ object DatabaseAsync {
                 // Only events without an id get one, so events that already have an id overwrite
                 // the stored row with the same key.
                 if (event.id == null) {
-                    event.setId(
+                    event.id = (
                         UUID.randomUUID().toString()
                     )
                 }
@@ -311,7 +311,7 @@ object DatabaseAsync {
     ) {
         // Sets the flag on the caller's object before the transaction, so it changes even if the
         // write later fails.
-        guidanceContent.setClicked(clicked)
+        guidanceContent.clicked = clicked
         val realm = Realm.getDefaultInstance()
         realm.executeTransactionAsync(Realm.Transaction { realm ->
             val persistedContent = realm
@@ -319,7 +319,7 @@ object DatabaseAsync {
                 .equalTo("id", guidanceContent.id)
                 .findFirst()
             if (persistedContent != null) {
-                persistedContent.setClicked(clicked)
+                persistedContent.clicked = clicked
             }
         }, {
             listener.onComplete("")

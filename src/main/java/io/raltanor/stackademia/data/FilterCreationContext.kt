@@ -29,7 +29,7 @@ class FilterCreationContext {
      * Empty terms give "", one term is quoted by match_type, several show "first +N" unless
      * matching on author.
      */
-    fun getDisplayedName(): CharSequence {
+    val displayedName: CharSequence get() {
         if(terms.size <= 0)
             return ""
         var term = terms[0];

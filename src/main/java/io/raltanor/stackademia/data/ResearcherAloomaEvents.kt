@@ -2,6 +2,7 @@ package io.raltanor.stackademia.data
 
 import android.content.Context
 import io.raltanor.stackademia.data.firebase.AnalyticsManager
+import io.raltanor.stackademia.data.realm.database.JournalQueries
 import io.raltanor.stackademia.data.realm.objects.Subject
 import io.raltanor.stackademia.util.SimpleLogger
 import io.raltanor.stackademia.util.Utils
@@ -85,7 +86,7 @@ object ResearcherAloomaEvents : AloomaEvents() {
                     val subjectIDs = ArrayList<String>()
                     val researchAreaIDs = ArrayList<String>()
                     val subjectObjects = ArrayList<Subject>()
-                    Database.getJournal(journalID)?.subjects?.let { subjectObjects.addAll(it) }
+                    JournalQueries.getJournal(journalID)?.subjects?.let { subjectObjects.addAll(it) }
                     // Each ID list is kept free of duplicates: two subjects sharing a research
                     // area add that area's ID only once.
                     for (s in subjectObjects) {
@@ -96,7 +97,7 @@ object ResearcherAloomaEvents : AloomaEvents() {
                         }
                     }
                     AdjustEvents.sendJournalFollowed(journalID, researchAreaIDs, subjectIDs)
-                    AnalyticsManager.logFollowJournal(journalID, researchAreaID, subjectID)
+                    AnalyticsManager.logFollowJournal(journalID)
                 }
             } catch (e: JSONException) {
                 SimpleLogger.logError("AloomaEvents", e.message)

@@ -261,7 +261,7 @@ class SegmentEvents(val context: Context) {
             // in three places: Segment, Adjust and AnalyticsManager.
             if (eventAction == "bookmark") { AdjustEvents.sendUserBookmarkedPaper(it)
                 /** Bookmark paper **/
-                AnalyticsManager.logBookmarkPaper(it)}
+                AnalyticsManager.logBookmarkPaper(it.toLong())}
             if (eventAction == "share") {AdjustEvents.sendSharedPaper(it)}
             if (eventAction == "select") {AdjustEvents.sendPaperClicked(it)}
         }
@@ -725,7 +725,7 @@ class SegmentEvents(val context: Context) {
                 // before Gson serializes it, because Gson reads fields directly and would not see
                 // the values of a managed Realm proxy.
                 val realm = Realm.getDefaultInstance()
-                var filter:  PaperFilter? = realm.where(PaperFilter::class.java).equalTo(PaperFilter.Cols.id, filterId).findFirst()
+                var filter:  PaperFilter? = realm.where(PaperFilter::class.java).equalTo(PaperFilter.Cols.Id, filterId).findFirst()
                 if (filter != null){filter = realm.copyFromRealm(filter) }
                 if (filter != null){
                     val gson = Gson()
@@ -759,7 +759,7 @@ class SegmentEvents(val context: Context) {
                 /** Analytics Manager **/
                 AnalyticsManager.logCreateFiler(filterId)
                 val realm = Realm.getDefaultInstance()
-                var filter:  PaperFilter? = realm.where(PaperFilter::class.java).equalTo(PaperFilter.Cols.id, paperFilter?.id).findFirst()
+                var filter:  PaperFilter? = realm.where(PaperFilter::class.java).equalTo(PaperFilter.Cols.Id, paperFilter?.id).findFirst()
                 if (filter !=  null) {filter = realm.copyFromRealm(filter)}
                 if (filter != null){
                     val gson = Gson()

@@ -1,8 +1,11 @@
 package io.raltanor.stackademia.network
 
+import com.google.gson.JsonObject
 import io.raltanor.stackademia.data.DatabaseAsync
 import io.raltanor.stackademia.data.RealmCallbackListener
 import io.raltanor.stackademia.data.UserPrefs
+import io.raltanor.stackademia.data.models.forms.FormResponseModel
+import io.raltanor.stackademia.data.models.forms.SubmitFormRequestModel
 import io.raltanor.stackademia.data.models.onboarding.promoted.PromotedContentModel
 import io.raltanor.stackademia.data.models.promoted.PromotedContentPaperModel
 import io.raltanor.stackademia.data.realm.database.GeneralQueries
@@ -156,6 +159,24 @@ class PromotedNetworkManager private constructor() {
             }
 
             override fun onFailure(call: Call<PromotedContentPaperModel>, t: Throwable) {
+                SimpleLogger.logError(PROMOTED_NETWORK_MANAGER_TAG, t.message)
+                listener.onComplete(false, t.message ?: "", null)
+            }
+        })
+    }
+
+    /**
+     * Sends the answers of a sponsored form; the listener gets the server's message as data.
+     */
+    fun submitForm(campaignId: Int, formData: JsonObject, listener: ResearcherGeneralListener) {
+        val body = SubmitFormRequestModel(UserPrefs.getInstance().userID, campaignId, formData)
+        api.submitForm(body).enqueue(object : Callback<FormResponseModel> {
+            override fun onResponse(call: Call<FormResponseModel>, response: Response<FormResponseModel>) {
+                val model = response.body()
+                listener.onComplete(response.isSuccessful && model != null, response.message(), model?.message)
+            }
+
+            override fun onFailure(call: Call<FormResponseModel>, t: Throwable) {
                 SimpleLogger.logError(PROMOTED_NETWORK_MANAGER_TAG, t.message)
                 listener.onComplete(false, t.message ?: "", null)
             }

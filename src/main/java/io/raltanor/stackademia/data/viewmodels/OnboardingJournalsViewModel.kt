@@ -122,7 +122,7 @@ class OnboardingJournalsViewModel : ViewModel() {
             val item = items.value!![position]
             if (item is PublicationModel) {
                 logSegmentEvent(context, selected, item.id)
-                item.subscribed = if (selected) Utils.getCurrentTimestamp() else null
+                item.subscribed = if (selected) Utils.currentTimestamp else null
                 // Keeps any other copy of this journal, in either form, in the same selected
                 // state.
                 updateDuplicates(item.id, selected)
@@ -153,7 +153,7 @@ class OnboardingJournalsViewModel : ViewModel() {
                     for (i in 0 until items.value!!.size) {
                         val potentialPackageJournal = items.value!![i]
                         if (potentialPackageJournal is PublicationModel && potentialPackageJournal.id == journal.id) {
-                            potentialPackageJournal.subscribed = Utils.getCurrentTimestamp()
+                            potentialPackageJournal.subscribed = Utils.currentTimestamp
                             // Only the first matching row is used as the scroll target.
                             scrollToPosition = i
                             break
@@ -198,7 +198,7 @@ class OnboardingJournalsViewModel : ViewModel() {
             items.value = ArrayList()
         }
 
-        journal.subscribed = Utils.getCurrentTimestamp()
+        journal.subscribed = Utils.currentTimestamp
         // New search picks go to the top, and the view is asked to scroll to index 0.
         items.value?.add(0, journal)
         scrollToPosition = 0

@@ -313,4 +313,11 @@ class EmailLoginActivity : ResearcherActivity() {
         userPrefs.authType = 2
         userPrefs.authId = binding.emailAddress.text.toString()
     }
+
+    private fun showGDPR(showCloseButton: Boolean) {
+        val intent = Intent(this, TermsAndConditionsActivity::class.java)
+        intent.putExtra("showCloseButton", showCloseButton)
+        startActivityForResult(intent, 300)
+        overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
+    }
 }

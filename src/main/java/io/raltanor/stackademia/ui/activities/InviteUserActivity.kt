@@ -100,9 +100,9 @@ class InviteUserActivity : BaseActivity() {
             }
             // Fire segment event
             SegmentEvents.getInstance(this).logUserView("invite_user",
-                userID = UserPrefs.getInstance().getUserID(),
-                extras = _extras,
-                viewID = "user_profile")
+                event_label_ = UserPrefs.getInstance().getUserID(),
+                event_action_details_ = _extras,
+                page = "user_profile")
 
         }
 

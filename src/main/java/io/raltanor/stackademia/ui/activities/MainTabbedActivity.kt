@@ -562,7 +562,8 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
 
         UserPrefs.instance.inviteToken = null;
         DatabaseAsync.processPendingSeenPapers(object : RealmCallbackListener {
-            override fun onRealmResult(success: Boolean) {}
+            override fun onComplete(message: String?) {}
+            override fun onFailure(message: String?) {}
         })
 
 
@@ -681,7 +682,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
         /**
          * For live events monitoring.
          */
-        SingletonObjects.getCurrentLiveEventLiveData().observe(this) { em ->
+        SingletonObjects.currentLiveEventLiveData.observe(this) { em ->
             val paperID = em?.paperId
             if (em != null && em.show && paperID != null) {
                 // With no user in the database, the standard UI is loaded first. After that, the
@@ -697,7 +698,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
             } else {
                 // A cleared live event keeps the minimised widget while media is playing, because
                 // the same layout also hosts the podcast player.
-                if (MediaPlayerSingleton.mediaPlayer.isPlaying) {
+                if (MediaPlayerSingleton.mediaPlayer!!.isPlaying) {
                     //Keep the widget while media is playing
                     return@observe
                 }
@@ -708,7 +709,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
         /**
          * For Podcast monitoring.
          */
-        SingletonObjects.getCurrentMediaLiveData().observe(this) { mm ->
+        SingletonObjects.currentMediaLiveData.observe(this) { mm ->
             val paperID = mm?.paperId
             if (mm != null && mm.show && paperID != null) {
                 setupMinimisedEvent(mm.show, paperID, mm.paperTitle, mm.journalImage, isMedia = true)
@@ -2362,7 +2363,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
     }
 
     private fun dismissContextMenu() {
-        if (ResearcherContextMenuManager.isContextMenuShowing()) {
+        if (ResearcherContextMenuManager.isContextMenuShowing) {
             ResearcherContextMenuManager.hideContextMenu(true)
         }
     }
@@ -2911,7 +2912,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                 for (researchArea in areas) {
                     val isItemExcluded = FiltersQueries.itemAlreadyExcluded(id, null, researchArea)
                     val itemId = researchArea.research_area_id
-                    val itemDb = itemId?.let { GeneralQueries.getResearchArea(it) }
+                    val itemDb = itemId?.let { GeneralQueries.getResearchArea(it.toLong()) }
                     if (!isItemExcluded && itemId != null && itemDb != null && !Utils.isStringNullOrEmpty(itemDb.name)) {
                         kebabMenuItems.add(researchArea)
                     }
@@ -2924,7 +2925,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                 for (subject in subj) {
                     val isItemExcluded = FiltersQueries.itemAlreadyExcluded(id, null, subject)
                     val itemId = subject.subject_id
-                    val itemDb = itemId?.let { GeneralQueries.getSubject(it) }
+                    val itemDb = itemId?.let { GeneralQueries.getSubject(it.toLong()) }
                     if (!isItemExcluded && itemId != null && itemDb != null && !Utils.isStringNullOrEmpty(itemDb.name)){
                         kebabMenuItems.add(subject)
                     }
@@ -3078,8 +3079,8 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                     if (journal != null) {
                         var terms = Terms().apply {
                             updateForExclude()
-                            setMatch_field("journal_id")
-                            setIds(RealmList())
+                            match_field = "journal_id"
+                            ids = RealmList()
                         }
 
                         // The ids list was just set in apply, so the non-null assertion holds
@@ -3102,8 +3103,8 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
 
                         var terms = Terms().apply {
                             updateForExclude()
-                            setMatch_field("research_area_id")
-                            setIds(RealmList())
+                            match_field = "research_area_id"
+                            ids = RealmList()
                         }
 
                         terms.ids!!.add(paperExtra.research_area_id!!.toLong())
@@ -3116,8 +3117,8 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
 
                         var terms = Terms().apply {
                             updateForExclude()
-                            setMatch_field("subject_id")
-                            setIds(RealmList())
+                            match_field = "subject_id"
+                            ids = RealmList()
                         }
 
                         terms.ids!!.add(paperExtra.subject_id!!.toLong())
@@ -3132,7 +3133,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                         // and no ids list is set.
                         var terms = Terms().apply {
                             updateForExclude()
-                            setMatch_field("topic")
+                            match_field = "topic"
                         }
 
                         terms.terms = RealmList<String>().apply {

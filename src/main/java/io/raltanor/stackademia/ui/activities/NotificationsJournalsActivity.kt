@@ -49,7 +49,7 @@ class NotificationsJournalsActivity : BaseActivity(){
             override fun onComplete(success: Boolean, message: String, data: Any?) {
                 // If user exists and has journals
                 if (success && data != null && data is UserModel) {
-                    val journals: List<Journal>? = data.getJournals()
+                    val journals: List<Journal>? = data.journals
                     // When the user has no journals, no adapter is set and checkJournalCount is
                     // never called, so the empty state is not shown.
                     if (journals != null && journals.size > 0) {

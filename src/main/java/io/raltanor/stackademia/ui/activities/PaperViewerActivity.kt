@@ -19,6 +19,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
@@ -102,14 +103,14 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
 
     private val FEEDBACK = 99
     private lateinit var binding: ActivityPaperBinding
-    var paper by AutoClearedValue<Paper?>()
+    var paper by AutoClearedValue<Paper?, PaperViewerActivity>()
     var paperId: Int? = -1
 
     private var progressDialog: ProgressDialog? = null
     var fullScreen = false
     var minimizable = false
 
-    private var realm by AutoClearedValue<Realm?>()
+    private var realm by AutoClearedValue<Realm?, PaperViewerActivity>()
 
     var isOpenUrl: Boolean = false
     private var previousPaperID: Int? = null
@@ -128,9 +129,9 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
     private var openAccessCriteria: Boolean? = null
     private var topPapersCriteria: Boolean? = null
     private var topPapersPercentCriteria: Int? = null
-    private var bottomSheet by AutoClearedValue<BottomSheetDialog?>()
+    private var bottomSheet by AutoClearedValue<BottomSheetDialog?, PaperViewerActivity>()
     private var relatedPapersIds:java.util.ArrayList<Int> = java.util.ArrayList<Int>()
-    private var tooltip by AutoClearedValue<SimpleTooltip?>()
+    private var tooltip by AutoClearedValue<SimpleTooltip?, PaperViewerActivity>()
     private var sectionRecyclerViews : MutableList<RecyclerView>? by AutoClearedValue()
     private var eventCriteriaResearchArea: Long? = null
     private var eventCriteriaSubject: Long? = null
@@ -155,7 +156,7 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
     var mediaType = 10
     private var mediaPlayer: MediaPlayer = MediaPlayer()
     var mainMediaLayout: MediaLayout? = null
-    private var origin: JSONObject? = null
+    var origin: JSONObject? = null
     private var finalPDFUrl : String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -341,10 +342,10 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
             {
                 // The !! means MediaPlayerSingleton must hold a player here. A global player that
                 // is still playing is left running when the screen closes.
-                if (!MediaPlayerSingleton.getMediaPlayer()!!.isPlaying) {
-                    MediaPlayerSingleton.getMediaPlayer()!!.reset()
-                    MediaPlayerSingleton.setMediaPlayer(null)
-                    SingletonObjects.setCurrentMedia(SingletonObjects.MinimisedMedia(false))
+                if (!MediaPlayerSingleton.mediaPlayer!!.isPlaying) {
+                    MediaPlayerSingleton.mediaPlayer!!.reset()
+                    MediaPlayerSingleton.mediaPlayer = null
+                    SingletonObjects.currentMedia = SingletonObjects.MinimisedMedia(false)
                 }
                 mainMediaLayout?.stopTask()
                 mainMediaLayout?.stopVideoTask()
@@ -355,7 +356,7 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
     }
 
     private fun updateMediaPlayer() {
-        val globalMediaPlayer = MediaPlayerSingleton.getMediaPlayer()
+        val globalMediaPlayer = MediaPlayerSingleton.mediaPlayer
 
         // Hands the local player to the global singleton only while it is playing and is not
         // already the global one. The previous global player is stopped and reset first, so only
@@ -364,17 +365,16 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
             if (mediaPlayer != globalMediaPlayer) {
                 globalMediaPlayer?.stop()
                 globalMediaPlayer?.reset()
-                MediaPlayerSingleton.setMediaPlayer(mediaPlayer)
+                MediaPlayerSingleton.mediaPlayer = mediaPlayer
                 // The minimised media entry is only published for a paper with a positive id.
                 if (paper != null && paper?.id != null && paper!!.id > 0) {
-                    SingletonObjects.setCurrentMedia(
+                    SingletonObjects.currentMedia =
                         SingletonObjects.MinimisedMedia(
                             true,
                             paper!!.id,
                             paper!!.title,
                             journalImage
                         )
-                    )
                 }
             }
         }
@@ -401,14 +401,14 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
             mediaPlayer.release()
         }
 
-        val globalMediaPlayer = MediaPlayerSingleton.getMediaPlayer()
+        val globalMediaPlayer = MediaPlayerSingleton.mediaPlayer
 
         if (globalMediaPlayer != null) {
             if (!globalMediaPlayer.isPlaying) {
                 globalMediaPlayer.stop()
                 globalMediaPlayer.release()
                 // Set the singleton object to null
-                MediaPlayerSingleton.setMediaPlayer(null)
+                MediaPlayerSingleton.mediaPlayer = null
             }
         }
 
@@ -842,7 +842,7 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
 
         adapter = SmallArticleAdapter(this, 3, "related_papers","",paperId)
         if (eventDetails != null && eventDetails!!.has("feed_type")) {
-            adapter?.setFeedType(eventDetails!!.getString("feed_type"))
+            adapter?.feedType = eventDetails!!.getString("feed_type")
         }
         binding.papersRecyclerView.adapter = adapter
         binding.papersRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -860,7 +860,7 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
             // MediaPlayerSingleton to hold a player whenever the local one is not playing. When
             // the global player is playing, the local one is replaced with a new MediaPlayer and
             // rebound to the layout.
-            if (mediaPlayer.currentPosition < 0 || (!mediaPlayer.isPlaying && MediaPlayerSingleton.getMediaPlayer()!!.isPlaying) )
+            if (mediaPlayer.currentPosition < 0 || (!mediaPlayer.isPlaying && MediaPlayerSingleton.mediaPlayer!!.isPlaying) )
             {
                 // a video player is reset before it is replaced by a new media player
                 if (mediaType == 1)
@@ -904,7 +904,7 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
             if (paper != null) {
                 ContentUtils.setupPaperView(
                     paper!!,
-                    binding.titleLayout,
+                    binding.titleLayout as ViewGroup,
                     null,
                     "abstract",
                     null,
@@ -1053,7 +1053,7 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
                                     val papersData: PaperExtensionsData = data
                                     relatedPapers = papersData.related_papers ?: ArrayList()
                                     val relatedContentModels = papersData.related_content
-                                    val contents: ArrayList<Any?> = ArrayList()
+                                    val contents: ArrayList<Any> = ArrayList()
                                     if (relatedPapers.isNotEmpty()) {
                                         contents.addAll(relatedPapers)
                                         if (relatedContentModels != null && relatedContentModels.isNotEmpty()) {
@@ -1408,10 +1408,10 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
             return
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        var audioPlayer = MediaPlayerSingleton.getMediaPlayer()
+        var audioPlayer = MediaPlayerSingleton.mediaPlayer
         // The shared player is reused only when the current minimised media belongs to this same
         // paper. Otherwise the local player is reset and a fresh MediaPlayer is used.
-        if (SingletonObjects.getCurrentMedia()?.paperId == null || (paperId != null && SingletonObjects.getCurrentMedia()?.paperId != paperId))
+        if (SingletonObjects.currentMedia?.paperId == null || (paperId != null && SingletonObjects.currentMedia?.paperId != paperId))
         {
             // if paper ID does not match media paper ID, reset the media player, otherwise use the current media player
             mediaPlayer.stop()
@@ -1450,7 +1450,7 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
         // tells any listeners.
         if (UserPrefs.getInstance().liveEventId > 0) {
             UserPrefs.getInstance().liveEventId = -1
-            SingletonObjects.setCurrentLiveEvent(SingletonObjects.MinimisedLiveEvent(false))
+            SingletonObjects.currentLiveEvent = SingletonObjects.MinimisedLiveEvent(false)
             val liveEventBroadcast = Intent()
             liveEventBroadcast.action = "LIVE_EVENT_BROADCAST"
             sendBroadcast(liveEventBroadcast)
@@ -1500,12 +1500,12 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
         {
             mainMediaLayout?.pausePlayer()
         }
-        val audioPlayer = MediaPlayerSingleton.getMediaPlayer()
+        val audioPlayer = MediaPlayerSingleton.mediaPlayer
         if (audioPlayer!!.isPlaying)
         {
             audioPlayer.stop()
             audioPlayer.reset()
-            MediaPlayerSingleton.setMediaPlayer(null)
+            MediaPlayerSingleton.mediaPlayer = null
         }
         SegmentEvents.getInstance(applicationContext)
             .logArticleView(
@@ -1890,10 +1890,9 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
                 event.event_data!!.product_id = it.product_id
             }
             DatabaseAsync.saveCampaignEvent(event, object : RealmCallbackListener {
-                override fun onComplete(success: Boolean) {
-                    if (!success) {
-                        SimpleLogger.logError(context.javaClass.simpleName, "Unable to save campaign event")
-                    }
+                override fun onComplete(message: String?) {}
+                override fun onFailure(message: String?) {
+                    SimpleLogger.logError(context.javaClass.simpleName, "Unable to save campaign event")
                 }
             })
         }

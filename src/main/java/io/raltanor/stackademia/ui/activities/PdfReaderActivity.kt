@@ -132,7 +132,7 @@ class PdfReaderActivity: BaseActivity() {
             when(it.itemId) {
                 R.id.bookmark -> {
                     paper?.let { paper ->
-                        val setBookmarked = !paper.isBookmarked()
+                        val setBookmarked = !paper.isBookmarked
                         bookmarkToggleForPaper(setBookmarked, it)
                     }
                 }
@@ -181,7 +181,7 @@ class PdfReaderActivity: BaseActivity() {
         paper?.let {
             // Item 0 is treated as the bookmark item, so the menu layout order must keep it first.
             val bookmarkItem = binding.toolbar.menu.getItem(0)
-            if (it.isBookmarked()) bookmarkItem.setIcon(R.drawable.ic_bookmark_tick)
+            if (it.isBookmarked) bookmarkItem.setIcon(R.drawable.ic_bookmark_tick)
             else bookmarkItem.setIcon(R.drawable.tab_bar_bookmarks)
         } ?: run { binding.toolbar.menu.removeGroup(0) }
 
@@ -417,7 +417,7 @@ class PdfReaderActivity: BaseActivity() {
                     pDialog?.setMessage(stringBuilder)
                     pDialog?.setIndeterminate(false)
                     pDialog?.max = 100
-                    pDialog?.progressStyle = ProgressDialog.STYLE_SPINNER
+                    pDialog?.setProgressStyle(ProgressDialog.STYLE_SPINNER)
                     pDialog?.setCancelable(true)
                     pDialog?.show()
                 }
@@ -450,7 +450,7 @@ class PdfReaderActivity: BaseActivity() {
                         pDialog?.max = 100
                         // A horizontal bar is used only when a real length is known, because
                         // progress values are computed against it.
-                        pDialog?.progressStyle = if (fileLength > 0) ProgressDialog.STYLE_HORIZONTAL else ProgressDialog.STYLE_SPINNER
+                        pDialog?.setProgressStyle(if (fileLength > 0) ProgressDialog.STYLE_HORIZONTAL else ProgressDialog.STYLE_SPINNER)
                         pDialog?.setCancelable(true)
                         pDialog?.show()
                     }
@@ -555,7 +555,7 @@ class PdfReaderActivity: BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             } catch (e: Throwable) {
-                e.printStackTrace()
+                (e as java.lang.Throwable).printStackTrace()
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -579,7 +579,7 @@ class PdfReaderActivity: BaseActivity() {
         pDialog = ProgressDialog(context)
         pDialog?.setMessage(stringBuilder)
         pDialog?.setIndeterminate(true)
-        pDialog?.progressStyle = ProgressDialog.STYLE_SPINNER
+        pDialog?.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         pDialog?.setCancelable(false)
         pDialog?.show()
 

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import io.raltanor.stackademia.R;
 import io.raltanor.stackademia.data.UserPrefs;
 import io.raltanor.stackademia.data.models.user.preferences.PreferenceObject;
+import io.raltanor.stackademia.data.realm.objects.onbording.OnboardingTopic;
 import io.raltanor.stackademia.data.realm.objects.promoted.GuidanceContent;
 import io.raltanor.stackademia.databinding.ActivityRegistrationBinding;
 import io.raltanor.stackademia.network.ResearcherAPI;
@@ -285,6 +286,12 @@ public class RegistrationActivity extends ResearcherActivity {
                     @Override
                     public void onAccountInfoItemClicked(int positionOnScreen) {}
 
+                    @Override
+                    public void onTopicClicked(OnboardingTopic topic, boolean selected) {}
+
+                    @Override
+                    public void onPackageClicked() {}
+
                 });
             } else {
                 logout();
@@ -478,5 +485,12 @@ public class RegistrationActivity extends ResearcherActivity {
             binding.mainOverlay.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.GONE);
         }
+    }
+
+    private void showGDPR(Boolean showCloseButton) {
+        Intent i = new Intent(this, TermsAndConditionsActivity.class);
+        i.putExtra("showCloseButton", showCloseButton);
+        startActivityForResult(i, REQUEST_GDPR_ACTION);
+        overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
     }
 }

@@ -571,15 +571,8 @@ class SearchActivity : BaseActivity(), SearchListener, ResearcherContextMenuList
             if (success) {
                 val paperViewerIntent = PaperViewerActivity.getIntent(
                         context = this,
-                        paper = paperId,
-                        citationId = null,
-                        searchQuery = searchTerm,
-                        feedItem = null,
-                        feedList = null,
-                        feedContent = null,
-                        authorSearch = null,
-                        similarSearch = null,
-                        citations = null
+                        paperId = paperId,
+                        search = searchTerm
                 )
                 // The event context is passed as a JSON string, because an Intent extra cannot
                 // carry a JSONObject.
@@ -662,7 +655,7 @@ class SearchActivity : BaseActivity(), SearchListener, ResearcherContextMenuList
      * Hides the shared context menu only if it is showing.
      */
     private fun dismissContextMenu() {
-        if (ResearcherContextMenuManager.isContextMenuShowing()) {
+        if (ResearcherContextMenuManager.isContextMenuShowing) {
             ResearcherContextMenuManager.hideContextMenu(true)
         }
     }

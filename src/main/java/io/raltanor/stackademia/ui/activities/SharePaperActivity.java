@@ -41,6 +41,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -492,7 +493,7 @@ public class SharePaperActivity extends BaseActivity implements SelectContactLis
     private void loadRecentContacts() {
         ResearcherAPI.getUsersRecipients((success, message, usersRecipientsResponse) -> {
             if (success) {
-                ArrayList<UserRecipientsResponse> recipients = usersRecipientsResponse;
+                List<UserRecipientsResponse> recipients = usersRecipientsResponse;
                 if (recipients != null && recipients.size() != 0) {
                     binding.noPapersLayout.setVisibility(View.GONE);
                     binding.recentContactsLayout.setVisibility(View.VISIBLE);

@@ -311,7 +311,7 @@ public class SharedPapersActivity extends ResearcherActivity implements SharedPa
                 continue;
             }
 
-            List<Object> recipients = new ArrayList<>();
+            ArrayList<Object> recipients = new ArrayList<>();
             Integer paperId = paper_.getPaper() != null ? paper_.getPaper().getId() : null;
             Integer senderId = paper_.getSender() != null ? paper_.getSender().getUser_id() : null;
 

@@ -74,9 +74,9 @@ class UniversitiesActivity : ResearcherActivity() {
             val intent = Intent()
             // A pick made in the search list wins over one in the full list; with neither, the
             // result is still RESULT_OK but carries no "universities" extra.
-            var selectedUniversity = searchAdapter?.getSelectedUniversity()
+            var selectedUniversity = searchAdapter?.selectedUniversity
             if (selectedUniversity == null) {
-                selectedUniversity = adapter?.getSelectedUniversity()
+                selectedUniversity = adapter?.selectedUniversity
             }
             if(selectedUniversity != null) {
                 intent.putExtra("universities",Gson().toJson(selectedUniversity))
@@ -115,7 +115,7 @@ class UniversitiesActivity : ResearcherActivity() {
                             ) {
                                 if (success) {
                                     if (data != null && data is UniversitiesModel) {
-                                        val newList = data.getData()?.universities
+                                        val newList = data.data?.universities
                                         // An empty search result leaves the search list empty
                                         // after the reset above.
                                         if (newList != null && !newList.isEmpty()) {
@@ -158,7 +158,7 @@ class UniversitiesActivity : ResearcherActivity() {
                     binding.progressLoader.visibility = View.GONE
                     if (success) {
                         if (data != null && data is UniversitiesModel) {
-                            val newList = data.getData()?.universities
+                            val newList = data.data?.universities
                             nextCursor = data.next_cursor
                             if (newList != null && !newList.isEmpty()) {
                                 // Cached row views are dropped before the first page is added, so
@@ -195,7 +195,7 @@ class UniversitiesActivity : ResearcherActivity() {
                     arePapersLoading = false
                     if (success) {
                         if (data != null && data is UniversitiesModel) {
-                            val newList = data.getData()?.universities
+                            val newList = data.data?.universities
                             nextCursor = data.next_cursor
                             if (newList != null && !newList.isEmpty()) {
                                 adapter?.addAll(newList)

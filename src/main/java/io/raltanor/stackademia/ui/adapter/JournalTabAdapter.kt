@@ -100,7 +100,7 @@ class JournalTabAdapter(
                 // Nested group lists share the adapter's pool so card views are reused across
                 // rows.
                 binding.recyclerView.setRecycledViewPool(viewPool)
-                JournalGroupViewHolder.create(journalGroupListener, binding, context)
+                JournalGroupViewHolder(binding, journalGroupListener, context)
             }
             else -> RecyclerViewSimpleTextViewHolder(inflater.inflate(android.R.layout.simple_list_item_1, parent, false))
         }
@@ -131,7 +131,7 @@ class JournalTabAdapter(
                 }
             }
             3 -> {
-                (items[position] as? List<*>)?.let { journals ->
+                (items[position] as? List<Any>)?.let { journals ->
                     (holder as JournalGroupViewHolder).bind(journals, viewPool!!, pageLocation)
                 }
             }

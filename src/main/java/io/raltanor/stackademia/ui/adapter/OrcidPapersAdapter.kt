@@ -84,7 +84,7 @@ class OrcidPapersAdapter(val context : Context, val listener : RecyclerViewClick
 
         when(item) {
             is MyPapersWork -> {
-                id =  item.id
+                id =  item.id.toLong()
             }
         }
         return id

@@ -557,7 +557,7 @@ class PapersPagedAdapter(
                 val parentHeight = holder.parent.height
                 holder.mainLayout.post {
                     if (holder.mainLayout.height > parentHeight) {
-                        guidanceContent.setExpands(true)
+                        guidanceContent.expands = true
                     }
                     updateExpands(position, holder, guidanceContent)
                 }
@@ -573,7 +573,7 @@ class PapersPagedAdapter(
                     // 600, a 400 px image becomes 100. The height has a floor of 8, and the loop
                     // stops once the new height is at most the parent height.
                     if (mainHeight > parentHeight && imageContainer) {
-                        guidanceContent.setExpands(true)
+                        guidanceContent.expands = true
                         // Shrink images until the card fits its parent
                         for (view in holder.layoutCreator.addedViews) {
                             if (view is ImageView) {
@@ -980,7 +980,7 @@ class PapersPagedAdapter(
     }
 
     private fun dismissContextMenu() {
-        if (ResearcherContextMenuManager.isContextMenuShowing()) {
+        if (ResearcherContextMenuManager.isContextMenuShowing) {
             ResearcherContextMenuManager.hideContextMenu(true)
         }
     }

@@ -174,14 +174,14 @@ class SmallArticleAdapter(
             // Only bookmarked papers (bookmarkedDate above 0) in the selected folder, newest
             // bookmark first.
             0 -> {dataset =
-                realm.where(Paper::class.java).greaterThan(Paper.Cols.bookmarkedDate, 0)
-                    .equalTo(Paper.Cols.bookmarksFolderId, selectedFolderId)
-                    .sort(Paper.Cols.bookmarkedDate, Sort.DESCENDING).findAll()
+                realm.where(Paper::class.java).greaterThan(Paper.Cols.BookmarkedDate, 0)
+                    .equalTo(Paper.Cols.BookmarksFolderId, selectedFolderId)
+                    .sort(Paper.Cols.BookmarkedDate, Sort.DESCENDING).findAll()
             }
             4 -> {
                 // Notes list ignores folders and shows every bookmarked paper, newest first.
-                dataset = realm.where(Paper::class.java).greaterThan(Paper.Cols.bookmarkedDate, 0)
-                    .sort(Paper.Cols.bookmarkedDate, Sort.DESCENDING).findAll()
+                dataset = realm.where(Paper::class.java).greaterThan(Paper.Cols.BookmarkedDate, 0)
+                    .sort(Paper.Cols.BookmarkedDate, Sort.DESCENDING).findAll()
             }
         }
         realm.close()
@@ -280,6 +280,7 @@ class SmallArticleAdapter(
                             )
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -324,7 +325,7 @@ class SmallArticleAdapter(
     }
 
     private fun dismissContextMenu() {
-        if (ResearcherContextMenuManager.isContextMenuShowing()) {
+        if (ResearcherContextMenuManager.isContextMenuShowing) {
             ResearcherContextMenuManager.hideContextMenu(true)
         }
     }

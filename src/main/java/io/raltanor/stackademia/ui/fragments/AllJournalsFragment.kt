@@ -284,7 +284,7 @@ class AllJournalsFragment : BaseFragment() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val journal = journalList!![position]
             holder.journalName.setText(journal.name)
-            val imagepath = journal.image
+            val imagepath = journal.cover_image_url
             Utils.loadImageFromURL(imagepath, holder.journalImage)
 
             holder.itemView.setOnClickListener(object: View.OnClickListener {

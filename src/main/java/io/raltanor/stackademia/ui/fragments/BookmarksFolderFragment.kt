@@ -75,7 +75,7 @@ class BookmarksFolderFragment : Fragment(), BookmarksFoldersFragmentListener {
         setupEmptyMessage()
         showEmptyList(false)
         adapter = PapersPagedAdapter(requireContext(), "bookmarks", null, null,
-                null, this, true).apply {setEventOrigin(origin)}
+                null, this, true).apply {eventOrigin = origin}
         adapter!!.setFolderId(folderId)
         setupList()
 
@@ -152,7 +152,7 @@ class BookmarksFolderFragment : Fragment(), BookmarksFoldersFragmentListener {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 context?.let {
-                    ResearcherContextMenuManager.onScrolled(dy, false, it)
+                    ResearcherContextMenuManager.onScrolled(dy.toFloat(), false, it)
                 }
             }
 
@@ -356,9 +356,7 @@ class BookmarksFolderFragment : Fragment(), BookmarksFoldersFragmentListener {
                         //  Delete paper from server
                         ResearcherAPI.bookmarkPaper(paper!!.id, false) { _, _ ->   //  todo: can't assume this call will always succeed
                             val segmentEvents = SegmentEvents.getInstance(requireContext())
-                            segmentEvents.logArticleView("bookmarks", paper.id, position = null, article_count = null,
-                                    query = null, query_language = null, request_type = null, event_type ="unbookmark",
-                                    top_level_IDs = null, user_params = null, algo_signature = null, algo_params = null, origin = origin, metadata = null
+                            segmentEvents.logArticleView("bookmarks", paper.id, eventAction ="unbookmark", origin = origin
                             )
 
 
@@ -439,9 +437,7 @@ class BookmarksFolderFragment : Fragment(), BookmarksFoldersFragmentListener {
             val articleID = paper?.id ?: -1
             val context = requireContext()
             val segmentEvents = SegmentEvents.getInstance(context)
-            segmentEvents.logArticleView("bookmarks", articleID, position = null, article_count = null,
-                    query = null, query_language = null, request_type = null, event_type = "view",
-                    top_level_IDs = null, user_params = null, algo_signature = null, algo_params = null, origin = origin, metadata = null)
+            segmentEvents.logArticleView("bookmarks", articleID, eventAction = "view", origin = origin)
         }
     }
 

@@ -160,7 +160,7 @@ class BookmarksFoldersFragment : androidx.fragment.app.Fragment(), BookmarksFold
     }
 
     private fun dismissContextMenu() {
-        if (ResearcherContextMenuManager.isContextMenuShowing()) {
+        if (ResearcherContextMenuManager.isContextMenuShowing) {
             ResearcherContextMenuManager.hideContextMenu(true)
         }
     }

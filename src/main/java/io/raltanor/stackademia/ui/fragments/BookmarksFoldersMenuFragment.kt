@@ -144,7 +144,7 @@ class BookmarksFoldersMenuFragment : Fragment(), BookmarksFoldersFragmentListene
     }
 
     private fun dismissContextMenu(){
-        if(ResearcherContextMenuManager.isContextMenuShowing())
+        if(ResearcherContextMenuManager.isContextMenuShowing)
             ResearcherContextMenuManager.hideContextMenu(true)
     }
 

@@ -166,7 +166,7 @@ class BookmarksFragment : Fragment(), BookmarksFragmentListener, BookmarksFolder
         // Search results use their own adapter flagged for bookmarks, separate from the per-folder
         // pages.
         searchAdapter = PapersPagedAdapter(requireContext(), "bookmarks_search", null, null, null, null, true)
-        searchAdapter!!.setSearchRequestForBookmarks(true)
+        searchAdapter!!.searchRequestForBookmarks = true
         binding.searchRecyclerView.adapter = searchAdapter
         UIJobScheduler.submitJob {
             binding.searchBookmarks.setOnQueryTextFocusChangeListener { _, hasFocus ->
@@ -865,7 +865,7 @@ class BookmarksFragment : Fragment(), BookmarksFragmentListener, BookmarksFolder
     }
 
     internal fun dismissContextMenu() {
-        if (ResearcherContextMenuManager.isContextMenuShowing()) {
+        if (ResearcherContextMenuManager.isContextMenuShowing) {
             ResearcherContextMenuManager.hideContextMenu(true)
         }
     }
@@ -888,7 +888,7 @@ class BookmarksFragment : Fragment(), BookmarksFragmentListener, BookmarksFolder
         SegmentEvents.getInstance(requireContext())
             .logArticleView(
                 "bookmarks_search", identifier, null, null, null, null, null,
-                action = "view", jsonExtra = jsonExtra
+                eventAction = "view", details = jsonExtra
             )
     }
 

@@ -60,7 +60,7 @@ class JournalProfileMoreFragment(private var listener: FragmentInteractionListen
             this.journalViewModel = JournalViewModel(
                 journalId,
                 publisherID,
-                changeListener = realmChangedListener
+                realmChangeListener = realmChangedListener
             )
 
 
@@ -68,7 +68,7 @@ class JournalProfileMoreFragment(private var listener: FragmentInteractionListen
             // null the grid stays empty.
             journalViewModel.journals.value?.let {
                 context?.let { contextValues ->
-                    journalsAdapter = JournalTabAdapter(it, contextValues, cardListener = this)
+                    journalsAdapter = JournalTabAdapter(it, contextValues, journalListener = this, pageLocation = 0)
                     // more columns on tablets, the most in landscape
                     binding.recyclerView.layoutManager =
                         GridLayoutManager(

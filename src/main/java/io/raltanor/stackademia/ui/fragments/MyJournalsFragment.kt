@@ -101,10 +101,10 @@ class MyJournalsFragment : BaseFragment(), JournalCardListener, JournalGroupList
         if (context != null) {
             val data = getData()
             val context = requireContext()
-            val onCardCLickedListener: JournalCardListener? = this
+            val onCardCLickedListener: JournalCardListener = this
             val onGroupCardClickedListener: JournalGroupListener? = this
             val headerClickedListener: HeaderListItemListener? = this
-            myJournalRecyclerViewAdapter = JournalTabAdapter(data, context, null, onCardCLickedListener, onGroupCardClickedListener, headerClickedListener, null, isFollowingTab = false, location = 1)
+            myJournalRecyclerViewAdapter = JournalTabAdapter(data, context, null, onCardCLickedListener, onGroupCardClickedListener, headerClickedListener, null, pageLocation = 1)
             binding.myJournals.adapter = myJournalRecyclerViewAdapter
             binding.myJournals.setHasFixedSize(true)
 
@@ -244,7 +244,7 @@ class MyJournalsFragment : BaseFragment(), JournalCardListener, JournalGroupList
                 // own realm field stays open.
                 defaultInstance.use {
                     it.executeTransaction{
-                        this.isSubscribed = false
+                        this.subscribed = false
                     }
                 }
 

@@ -85,7 +85,7 @@ class OccupationsFragment : Fragment() {
                             val occupationsParentModels = occupationsModel.data!!.occupations
                             // take them out from the nested array so that it can be added
                             // to the db
-                            val occupations: MutableSet<Occupation> = HashSet<Occupation>()
+                            val occupations: HashSet<Occupation> = HashSet<Occupation>()
                             // Flattens each parent's children into one set, so an occupation
                             // listed under two parents is stored once if Occupation defines
                             // equality.

@@ -919,11 +919,14 @@ class ProfileFragment : Fragment(), OccupationsFragment.OnFragmentInteractionLis
                                             UserQueries.updateUser(
                                                 null, data, null,
                                                 object : RealmCallbackListener {
-                                                    override fun onComplete(success: Boolean) {
+                                                    override fun onComplete(message: String?) {
                                                         // The tooltip waits until the local user has been
                                                         // updated, because it reads user.university from
                                                         // Realm.
                                                         showTooltipForInstitutionalAccess(true)
+                                                    }
+
+                                                    override fun onFailure(message: String?) {
                                                     }
                                                 }
                                             )

@@ -3,9 +3,13 @@ package io.raltanor.stackademia.ui.views
 import io.raltanor.stackademia.data.UserPrefs
 import io.raltanor.stackademia.data.models.live_events.LiveEventsDataModel
 import io.raltanor.stackademia.data.realm.database.FiltersQueries
+import io.raltanor.stackademia.data.realm.objects.Journal
+import io.raltanor.stackademia.data.realm.objects.Paper
 import io.raltanor.stackademia.util.Globals
 import io.raltanor.stackademia.util.SimpleLogger
 import io.raltanor.stackademia.util.guidance.AdQueue
+import io.realm.Realm
+import io.realm.Sort
 
 class PapersAdapterHelper() {
     /**
@@ -50,6 +54,26 @@ class PapersAdapterHelper() {
             }
         }
         return allItems.subList(i, allItems.size)
+    }
+
+    /**
+     * The papers stored locally, newest first, as copies detached from Realm: those matched by the
+     * feed (ids -1 and -2 and a null id do not narrow), of the journal when given, and only those
+     * with an open copy when openUrl is true.
+     */
+    fun getPapersFromRealm(filterID: String?, journalId: Long?, openUrl: Boolean?) : List<Any> {
+        val realm = Realm.getDefaultInstance()
+        var query = realm.where(Paper::class.java)
+        filterID?.toIntOrNull()?.takeIf { it > 0 }?.let {
+            query = query.equalTo("matched_filters.id", it)
+        }
+        journalId?.let { query = query.equalTo(Paper.Cols.Journal + "." + Journal.Cols.ID, it) }
+        if (openUrl == true) {
+            query = query.isNotNull(Paper.Cols.OpenUrl).isNotEmpty(Paper.Cols.OpenUrl)
+        }
+        val papers = realm.copyFromRealm(query.sort(Paper.Cols.CreatedDate, Sort.DESCENDING).findAll())
+        realm.close()
+        return papers
     }
 
     /**

@@ -27,14 +27,14 @@ class CustomSeekbar (context: Context, attrs: AttributeSet? = null, defStyleAttr
 
     override fun onDraw(canvas: Canvas?) {
         // Ticks are drawn before the base, so the track and thumb paint over them.
-        canvas?.let { drawTickMarks(it) }
+        canvas?.let { drawCustomTickMarks(it) }
         super.onDraw(canvas)
     }
 
     /**
      * Draws one tick for every step from 0 to max, spread across the available width.
      */
-    private fun drawTickMarks(canvas: Canvas) {
+    private fun drawCustomTickMarks(canvas: Canvas) {
         val firstTickDrawable = ContextCompat.getDrawable(context, firstTickId)
         val otherTickDrawable = ContextCompat.getDrawable(context, otherTicksId)
 

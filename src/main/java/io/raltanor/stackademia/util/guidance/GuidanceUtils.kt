@@ -153,12 +153,12 @@ object GuidanceUtils {
             audienceUser.research_area_ids = selectedResearchAreaIdsRealmList
         }
         if (selectedJournalIds != null && selectedJournalIds.isNotEmpty()) {
-            val selectedJournalIdsRealmList = RealmList<Long?>()
+            val selectedJournalIdsRealmList = RealmList<Long>()
             selectedJournalIdsRealmList.addAll(selectedJournalIds)
             audienceUser.journal_ids = selectedJournalIdsRealmList
         }
         if (selectedTopics != null && selectedTopics.isNotEmpty()) {
-            val selectedTopicsRealmList = RealmList<String?>()
+            val selectedTopicsRealmList = RealmList<String>()
             selectedTopicsRealmList.addAll(selectedTopics)
             audienceUser.topics = selectedTopicsRealmList
         }

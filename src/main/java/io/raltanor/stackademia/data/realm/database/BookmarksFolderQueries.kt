@@ -55,7 +55,7 @@ object BookmarksFolderQueries {
                         folderObject?.deleteFromRealm()
 
                         // Papers in the deleted folder are no longer bookmarked
-                        val papers = r.where(Paper::class.java).equalTo(Paper.Cols.bookmarksFolderId, folderId).findAll()
+                        val papers = r.where(Paper::class.java).equalTo(Paper.Cols.BookmarksFolderId, folderId).findAll()
                         // The folder delete and the paper reset run in one transaction, so either
                         // both are saved or neither is, and no paper is left pointing at a deleted
                         // folder.

@@ -22,7 +22,7 @@ object FiltersQueries {
     {
         val db = Realm.getDefaultInstance()
         val dbFilter = db.where(PaperFilter::class.java)
-            .equalTo(PaperFilter.Cols.id, feedId).findFirst()
+            .equalTo(PaperFilter.Cols.Id, feedId).findFirst()
         var feed: PaperFilter? = null
         if (dbFilter != null) feed = db.copyFromRealm(dbFilter)
         db.close()
@@ -34,7 +34,7 @@ object FiltersQueries {
     {
         val db = Realm.getDefaultInstance()
         val dbFilter = db.where(PaperFilter::class.java)
-            .equalTo(PaperFilter.Cols.name, name, Case.INSENSITIVE).findFirst()
+            .equalTo(PaperFilter.Cols.Name, name, Case.INSENSITIVE).findFirst()
         var feed: PaperFilter? = null
         if (dbFilter != null) feed = db.copyFromRealm(dbFilter)
         db.close()
@@ -46,7 +46,7 @@ object FiltersQueries {
     {
         val db = Realm.getDefaultInstance()
         val dbList = db.where(PaperFilter::class.java)
-            .sort(PaperFilter.Cols.sortIndex, Sort.ASCENDING).findAll()
+            .sort(PaperFilter.Cols.SortIndex, Sort.ASCENDING).findAll()
         val result = db.copyFromRealm(dbList)
         db.close()
         return result
@@ -305,7 +305,7 @@ object FiltersQueries {
     {
         val db = Realm.getDefaultInstance()
         val dbList = db.where(PaperFilter::class.java)
-            .equalTo(PaperFilter.Cols.newPapers, true).findAll()
+            .equalTo(PaperFilter.Cols.NewPapers, true).findAll()
         var result: List<PaperFilter>? = null
         // findAll never returns null, so an empty result gives an empty list rather than null.
         if(dbList != null){
@@ -322,7 +322,7 @@ object FiltersQueries {
             db.executeTransactionAsync({
 
                 val query = it.where(PaperFilter::class.java)
-                    .equalTo(PaperFilter.Cols.id, filterId)
+                    .equalTo(PaperFilter.Cols.Id, filterId)
                 val result = query.findFirst()
 
                 if(result != null) {
@@ -351,7 +351,7 @@ object FiltersQueries {
             db.executeTransactionAsync({
 
                 val query = it.where(PaperFilter::class.java)
-                    .equalTo(PaperFilter.Cols.id, filterId)
+                    .equalTo(PaperFilter.Cols.Id, filterId)
                 val result = query.findAll()
 
                 // Deleting all matches removes every row with this id, including duplicates.
@@ -362,7 +362,7 @@ object FiltersQueries {
                 Utils.removeIDFromNotificationsPreferences(filterId.toLong(), "notifications.filter_papers")
 
                 val newFilters = it.where(PaperFilter::class.java)
-                    .sort(PaperFilter.Cols.sortIndex, Sort.ASCENDING).findAll()
+                    .sort(PaperFilter.Cols.SortIndex, Sort.ASCENDING).findAll()
 
                 if (newFilters != null){
                     val count = newFilters.size

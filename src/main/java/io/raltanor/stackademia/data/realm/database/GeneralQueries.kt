@@ -51,13 +51,13 @@ object GeneralQueries {
         val searchHistoryList = realm.copyFromRealm(
             if ("authors" == type)
                 realm.where(SearchHistory::class.java)
-                    .equalTo(SearchHistory.Cols.type, type)
-                    .sort(SearchHistory.Cols.searchedDate, Sort.DESCENDING)
+                    .equalTo(SearchHistory.Cols.Type, type)
+                    .sort(SearchHistory.Cols.SearchedDate, Sort.DESCENDING)
                     .findAll()
             else
                 realm.where(SearchHistory::class.java)
-                    .equalTo(SearchHistory.Cols.type, type)
-                    .sort(SearchHistory.Cols.searchedDate, Sort.DESCENDING)
+                    .equalTo(SearchHistory.Cols.Type, type)
+                    .sort(SearchHistory.Cols.SearchedDate, Sort.DESCENDING)
                     .findAll()
 
         )
@@ -84,8 +84,8 @@ object GeneralQueries {
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransactionAsync({ r ->
                 var searchedTerms = r.where(SearchHistory::class.java)
-                    .equalTo(SearchHistory.Cols.name, searchName, Case.INSENSITIVE)
-                    .equalTo(SearchHistory.Cols.type, type, Case.INSENSITIVE)
+                    .equalTo(SearchHistory.Cols.Name, searchName, Case.INSENSITIVE)
+                    .equalTo(SearchHistory.Cols.Type, type, Case.INSENSITIVE)
                     .findFirst()
                 // Matching ignores case on both name and type, so "Foo" and "foo" share one
                 // history entry.
@@ -96,12 +96,12 @@ object GeneralQueries {
                     // A new entry gets a random UUID as its id. Existing entries keep theirs, so
                     // deleteSearchedTerm ids stay stable.
                     searchedTerms.id = UUID.randomUUID().toString()
-                    searchedTerms.searched_date = Utils.getUnixDate()
+                    searchedTerms.searched_date = Utils.unixDate
                     r.copyToRealmOrUpdate(searchedTerms)
                 } else {
                     // Re-searching a term only refreshes its date, which moves it to the top of
                     // the DESCENDING list in getSearchHistoryList.
-                    searchedTerms.searched_date = Utils.getUnixDate()
+                    searchedTerms.searched_date = Utils.unixDate
 
                     r.copyToRealmOrUpdate(searchedTerms)
                 }
@@ -148,7 +148,7 @@ object GeneralQueries {
     fun getResearchArea(researchAreaId: Long): ResearchArea? {
         val realm = Realm.getDefaultInstance()
         val researchArea = realm.where(ResearchArea::class.java)
-            .equalTo(ResearchArea.Cols.id, researchAreaId)
+            .equalTo(ResearchArea.Cols.Id, researchAreaId)
             .findFirst()
 
         // copyFromRealm needs a managed object, so a missing row is returned as null instead of
@@ -165,7 +165,7 @@ object GeneralQueries {
         val researchArea =
             realm.copyFromRealm(
                 realm.where(ResearchArea::class.java)
-                    .sort(ResearchArea.Cols.name, Sort.ASCENDING).findAll()
+                    .sort(ResearchArea.Cols.Name, Sort.ASCENDING).findAll()
             )
         realm.close()
         return researchArea
@@ -177,8 +177,8 @@ object GeneralQueries {
         val researchArea =
             realm.copyFromRealm(
                 realm.where(ResearchArea::class.java)
-                    .`in`(ResearchArea.Cols.id, raIds.toTypedArray())
-                    .sort(ResearchArea.Cols.name, Sort.ASCENDING).findAll()
+                    .`in`(ResearchArea.Cols.Id, raIds.toTypedArray())
+                    .sort(ResearchArea.Cols.Name, Sort.ASCENDING).findAll()
             )
         realm.close()
 
@@ -202,7 +202,7 @@ object GeneralQueries {
             // Subjects are attached only when the model has at least one. A null or empty subject
             // list leaves the area without subjects.
             if (subjects != null && subjects.isNotEmpty()) {
-                val sub = RealmList<Subject?>()
+                val sub = RealmList<Subject>()
                 sub.addAll(subjects)
                 researchArea.addSubjects(sub)
             }
@@ -229,8 +229,8 @@ object GeneralQueries {
         val subject =
             realm.copyFromRealm(
                 realm.where(Subject::class.java)
-                    .`in`(ResearchArea.Cols.id, subjectsIds.toTypedArray())
-                    .sort(ResearchArea.Cols.name, Sort.ASCENDING).findAll()
+                    .`in`(ResearchArea.Cols.Id, subjectsIds.toTypedArray())
+                    .sort(ResearchArea.Cols.Name, Sort.ASCENDING).findAll()
             )
         realm.close()
 
@@ -241,7 +241,7 @@ object GeneralQueries {
     fun getSubject(subjectId: Long): Subject? {
         val realm = Realm.getDefaultInstance()
         val researchArea = realm.where(Subject::class.java)
-            .equalTo(Subject.Cols.id, subjectId)
+            .equalTo(Subject.Cols.Id, subjectId)
             .findFirst()
 
         // A missing id gives null without calling copyFromRealm.
@@ -353,7 +353,7 @@ object GeneralQueries {
         val realm: Realm = Realm.getDefaultInstance()
         // Detached copy, so the result stays usable after the realm is closed
         val occupation = realm.copyFromRealm(
-            realm.where(Occupation::class.java).sort(Occupation.Cols.sortIndex).findAll()
+            realm.where(Occupation::class.java).sort(Occupation.Cols.SortIndex).findAll()
         )
         realm.close()
         return occupation

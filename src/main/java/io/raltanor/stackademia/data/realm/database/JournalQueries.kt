@@ -163,12 +163,12 @@ object JournalQueries {
         val ls = subjectId ?: 0L
         // The Realm is closed at the end even when the caller supplied it.
         val realm = realmInstance ?: Realm.getDefaultInstance()
-        val query = realm.where(Journal::class.java).equalTo(Journal.Cols.contentType, type)
+        val query = realm.where(Journal::class.java).equalTo(Journal.Cols.ContentType, type)
         // Locations 0 and 2 filter by subject, and location 1 keeps only subscribed journals. Any
         // other value filters by content type alone, in default order.
         when (location) {
             0, 2 -> {
-                query.`in`(Journal.Cols.subjects + ".id", arrayOf(ls))
+                query.`in`(Journal.Cols.Subjects + ".id", arrayOf(ls))
                 when {
                     // Industry entries are listed alphabetically; everything else is ranked by
                     // citeScore.
@@ -177,7 +177,7 @@ object JournalQueries {
                 }
             }
             1 -> {
-                query.equalTo(Journal.Cols.subscribed, true).sort(Journal.Cols.name, Sort.ASCENDING)
+                query.equalTo(Journal.Cols.Subscribed, true).sort(Journal.Cols.name, Sort.ASCENDING)
             }
         }
         limit?.let {
@@ -197,18 +197,18 @@ object JournalQueries {
         }
         val realm = Realm.getDefaultInstance()
         // distinct() keeps one journal per content type, so each type is looked up once.
-        val journals = realm.where(Journal::class.java).distinct(Journal.Cols.contentType).also {
+        val journals = realm.where(Journal::class.java).distinct(Journal.Cols.ContentType).also {
             if (id != null)
-                it.`in`(Journal.Cols.subjects + ".id", id)
+                it.`in`(Journal.Cols.Subjects + ".id", id)
             if (subscribedTo == true)
-                it.equalTo(Journal.Cols.subscribed, true)
+                it.equalTo(Journal.Cols.Subscribed, true)
         }.findAll()
             ?: return ArrayList()
         val res = journals.map {
             it.content_type
             // A content type with no matching JournalContentType row yields null and is dropped by
             // the filter below.
-            realm.where(JournalContentType::class.java).equalTo(JournalContentType.Cols.type, it.content_type).findFirst()
+            realm.where(JournalContentType::class.java).equalTo(JournalContentType.Cols.Type, it.content_type).findFirst()
         }.filter {
             it != null
         }.map{
@@ -233,7 +233,7 @@ object JournalQueries {
     fun titleFromContentType(realmInstance: Realm?, contentType: String): String? {
         // A Realm passed in by the caller is also closed here.
         val realm = realmInstance ?: Realm.getDefaultInstance()
-        return realm.where(JournalContentType::class.java).equalTo(JournalContentType.Cols.type, contentType).findFirst().let { res ->
+        return realm.where(JournalContentType::class.java).equalTo(JournalContentType.Cols.Type, contentType).findFirst().let { res ->
             res?.let {
                 // The Industry type is shown with the title "Companies" instead of its stored
                 // name.
@@ -251,7 +251,7 @@ object JournalQueries {
     @JvmStatic
     fun getOtherContentFromPublisher(journalId: Long, publisherId: Int, realmInstance: Realm? = null): RealmResults<Journal> {
         val realm = realmInstance ?: Realm.getDefaultInstance()
-        val journals = realm.where(Journal::class.java).equalTo(Journal.Cols.publisherID, publisherId).notEqualTo(Journal.Cols.ID, journalId).sort(Journal.Cols.citeScore, Sort.DESCENDING).findAll()
+        val journals = realm.where(Journal::class.java).equalTo(Journal.Cols.PublisherID, publisherId).notEqualTo(Journal.Cols.ID, journalId).sort(Journal.Cols.citeScore, Sort.DESCENDING).findAll()
         realm.close()
         return journals
     }

@@ -66,8 +66,8 @@ object PaperQueries {
         var realm = Realm.getDefaultInstance()
         // Only work entries linked to a paper in the app are returned, newest created first.
         papers = realm?.where(MyPapersWork::class.java)?.
-            isNotNull(MyPapersWork.Cols.paperID)?.
-            sort(MyPapersWork.Cols.createdDate, Sort.DESCENDING)?.
+            isNotNull(MyPapersWork.Cols.PaperID)?.
+            sort(MyPapersWork.Cols.CreatedDate, Sort.DESCENDING)?.
             findAll() as List<MyPapersWork>
         realm?.close()
         return papers
@@ -80,8 +80,8 @@ object PaperQueries {
         // Only work entries with no linked paper are returned, newest created first; this is the
         // complement of getPapersInApp.
         papers = realm?.where(MyPapersWork::class.java)?.
-            isNull(MyPapersWork.Cols.paperID)?.
-            sort(MyPapersWork.Cols.createdDate, Sort.DESCENDING)?.
+            isNull(MyPapersWork.Cols.PaperID)?.
+            sort(MyPapersWork.Cols.CreatedDate, Sort.DESCENDING)?.
             findAll() as List<MyPapersWork>
         realm?.close()
         return papers

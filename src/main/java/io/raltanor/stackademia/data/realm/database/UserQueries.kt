@@ -63,7 +63,7 @@ object UserQueries {
         userId?.let {
             val realm = Realm.getDefaultInstance()
             val query =
-                realm.where<User>(User::class.java).equalTo(User.Cols.userId, userId)
+                realm.where<User>(User::class.java).equalTo(User.Cols.UserId, userId)
                     .findFirst()
             val user: User? = if (query != null) realm.copyFromRealm(query) else null
 
@@ -309,7 +309,7 @@ object UserQueries {
         // Results are queried from a Realm that is closed right after, so they are only usable
         // while another instance on this thread stays open. Tools named "orcid" are excluded.
         val toolsNullable =
-            user?.tools?.where()?.notEqualTo(Tool.Cols.name, "orcid")?.findAll()
+            user?.tools?.where()?.notEqualTo(Tool.Cols.Name, "orcid")?.findAll()
         realm.close()
         return toolsNullable
     }

@@ -28,6 +28,9 @@ open class Journal : RealmObject() {
             val PublisherID = "publisher_id"
             val ContentType = "content_type"
             val Rankings = "rankings"
+            val journalID = "id"
+            const val name = "name"
+            const val citeScore = "CiteScore"
 
             //        region<--------Old Cols-------->
             val Old_JournalID = "JournalID"
@@ -78,6 +81,9 @@ open class Journal : RealmObject() {
     var content_type: String = ""
 
     var rankings: RealmList<Ranking>? = null
+
+    val journalID: Long
+        get() = id
 
     //endregion
 

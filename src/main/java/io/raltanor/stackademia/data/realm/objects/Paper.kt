@@ -236,7 +236,7 @@ open class Paper() : RealmObject() {
                 authors.add(author)
             }
             legacyPaper.authors = authors
-            legacyPaper.isBookmarked = paper.isBookmarked
+            legacyPaper.bookmarked = paper.isBookmarked
             legacyPaper.seen = paper.pendingSeen
             legacyPaper.title = paper.title
 
@@ -258,7 +258,7 @@ open class Paper() : RealmObject() {
             // This repeats the isBookmarked assignment above. bookmarked_date > 0 is the same test
             // isBookmarked uses.
             if (paper.bookmarked_date > 0) {
-                legacyPaper.isBookmarked = true
+                legacyPaper.bookmarked = true
             }
             legacyPaper.id = paper.id
             legacyPaper.content_type = paper.content_type

@@ -21,7 +21,7 @@ open class Terms : RealmObject() {
     var logic_flow: String? = ""
     var sort_index: Int? = 0
 
-    fun getDisplayedName(): CharSequence {
+    val displayedName: CharSequence get() {
         // A null or empty terms list yields an empty name.
         if (terms != null && terms!!.size > 0) {
             val term = terms!![0]

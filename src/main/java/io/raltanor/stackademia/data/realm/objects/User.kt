@@ -1,6 +1,7 @@
 package io.raltanor.stackademia.data.realm.objects
 
 import io.raltanor.stackademia.data.Database
+import io.raltanor.stackademia.data.realm.database.GeneralQueries
 import io.raltanor.stackademia.network.ResearcherAPI
 import io.raltanor.stackademia.network.response.UserResponse
 import io.realm.Realm
@@ -132,36 +133,36 @@ open class User : RealmObject() {
 
         fun createUser(userResponse: UserResponse): User {
             // The response id is converted to Int for the primary key; it must be a valid integer.
-            val userId: Int = userResponse.user_id.toInt()
+            val userId: Int = userResponse.userId.toInt()
 
             var user = User()
 
             user.user_id = userId
             user.email = userResponse.email
             user.name = userResponse.name
-            user.auth_type = userResponse.auth_type
-            user.image_url = userResponse.image
+            user.auth_type = userResponse.authType
+            user.image_url = userResponse.imageUrl
             user.works = userResponse.works
-            user.new_user = userResponse.new_user
+            user.new_user = userResponse.newUser
 
             user.stats = Stats.createStats(userResponse.stats)
 
             // Journals stays null when the response has no journal ids.
-            userResponse.journal_ids?.let {
+            userResponse.journalIds?.let {
                 var list: RealmList<Int> = RealmList()
-                list.addAll(userResponse.journal_ids)
+                list.addAll(it.map { id -> id.toInt() })
                 user.journals = list
             }
 
-            val userUniversityId = userResponse.university_id
-            val userOccupationId = userResponse.occupation_id
+            val userUniversityId = userResponse.universityId
+            val userOccupationId = userResponse.occupationId
 
             if (userUniversityId != null)
                 user.university = Database.getUniversity(userUniversityId)
             if (userOccupationId != null)
-                user.occupation = Database.getOccupation(userOccupationId)
+                user.occupation = GeneralQueries.getOccupation(userOccupationId)
 
-            user.created_at = userResponse.created_at
+            user.created_at = userResponse.createdAt
 
             // Tools is always set to a list, empty when the response has none, so isVerified and
             // getOrcid see an empty list rather than null.
@@ -170,7 +171,7 @@ open class User : RealmObject() {
                 for(tool  in  userResponse.tools) {
                     // Each tool's settings take the tool's name; a tool with null settings or a
                     // null name throws here.
-                    tool.settings!!.name = tool.name!!
+                    tool.settings!!.setName(tool.name!!)
                 }
                 list.addAll( userResponse.tools )
             }
@@ -186,7 +187,7 @@ open class User : RealmObject() {
                 // Each lookup opens a default Realm instance that is not closed here, and ids with
                 // no stored Journal are skipped.
                 val journal = Realm.getDefaultInstance().where(Journal::class.java)
-                        .equalTo(Journal.Cols.JournalID, journalId)
+                        .equalTo(Journal.Cols.ID, journalId)
                         .findFirst()
                 if (journal != null)
                     journalsList.add(journal)

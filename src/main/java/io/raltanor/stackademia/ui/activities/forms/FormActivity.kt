@@ -193,15 +193,15 @@ class FormActivity : BaseActivity(), FormListener {
                         if (item.field_name != null && item.user_property != null) {
 
                             if (item.field_name == formField.name) {
-                                if (User.Cols.name == item.user_property) {
+                                if (User.Cols.Name == item.user_property) {
                                     formField.userInput = user.name
-                                } else if (User.Cols.email == item.user_property) {
+                                } else if (User.Cols.Email == item.user_property) {
                                     formField.userInput = user.email
-                                } else if (User.Cols.occupation == item.user_property) {
+                                } else if (User.Cols.Occupation == item.user_property) {
                                     formField.userInput = user.occupation?.name
-                                } else if (User.Cols.university == item.user_property) {
+                                } else if (User.Cols.University == item.user_property) {
                                     formField.userInput = user.university?.name
-                                } else if (User.Cols.country == item.user_property) {
+                                } else if (User.Cols.Country == item.user_property) {
                                     formField.userInput = user.country?.name
                                 } else if ("subjects" == item.user_property) {
                                     // Subjects and topics are joined with ", " after dropping null

@@ -25,7 +25,7 @@ class FormSuccessActivity : AppCompatActivity() {
                 // The message is shown as HTML; the movement method is what makes its links open
                 // on tap.
                 binding.messageView.text = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
-                binding.messageView.isLinksClickable = true
+                binding.messageView.linksClickable = true
                 binding.messageView.movementMethod = LinkMovementMethod.getInstance()
             }
         }

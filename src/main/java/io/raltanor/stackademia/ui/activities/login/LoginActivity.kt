@@ -187,7 +187,7 @@ class LoginActivity : LoginBaseActivity(), LoginListener {
             }
         })
         // The app start trace ends once the login screen is fully set up.
-        TraceManager.getAppStartTrace().stop()
+        TraceManager.appStartTrace.stop()
         Utils.applyFont(binding.root)
     }
 

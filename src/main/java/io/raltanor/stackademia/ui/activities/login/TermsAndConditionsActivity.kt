@@ -159,7 +159,7 @@ class TermsAndConditionsActivity : LoginBaseActivity(), LoginListener {
                 // Only a request with newUser exactly true goes to onboarding; false or null goes
                 // to the home screen.
                 if (loginRequest?.newUser == true) startOnboarding(listener = object : OnboardingListener {})
-                else continueToHomeScreen(context = this)
+                else continueToHomeScreen(listener = this)
             } else {
                 showLoading(false)
                 showMessage(message)

@@ -556,12 +556,12 @@ class OnboardingAccountInfo : ResearcherActivity(), OnboardingListener, OrcidLog
 
             when (accountInfoStep) {
                 0 -> {
-                    if (accountInfoAdapter != null && accountInfoAdapter!!.selected == null) {
+                    if (accountInfoAdapter != null && accountInfoAdapter!!.getSelected() == null) {
                         nextDisabled()
                     }
                 }
                 1 -> {
-                    if (accountInfoAdapter != null && accountInfoAdapter!!.selected == null) {
+                    if (accountInfoAdapter != null && accountInfoAdapter!!.getSelected() == null) {
                         nextDisabled()
                     }
                 }
@@ -790,8 +790,8 @@ class OnboardingAccountInfo : ResearcherActivity(), OnboardingListener, OrcidLog
     private fun nextButtonClicked() {
         when (accountInfoStep) {
             0 -> {
-                if (accountInfoAdapter == null || accountInfoAdapter!!.selected == null) return
-                val selectedObj = accountInfoAdapter!!.selected
+                if (accountInfoAdapter == null || accountInfoAdapter!!.getSelected() == null) return
+                val selectedObj = accountInfoAdapter!!.getSelected()
                 if (selectedObj == null || selectedObj !is OccupationParentModel) return
                 val occupationParent = selectedObj
                 // A parent with several roles opens step 1. A parent with exactly one role saves
@@ -815,7 +815,7 @@ class OnboardingAccountInfo : ResearcherActivity(), OnboardingListener, OrcidLog
                     overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
                 } else { //If only one occupation is selectable, assume that as the chosen one and go to next step
                     //Select the first occupation from the list
-                    var occupation: Any? = null
+                    var occupation: Occupation? = null
                     if (occupationParent.children.size == 1) {
                         occupation = occupationParent.children[0]
                         GeneralQueries.saveOccupation(occupation, object : RealmCallbackListener {
@@ -839,7 +839,7 @@ class OnboardingAccountInfo : ResearcherActivity(), OnboardingListener, OrcidLog
             1 -> {
                 // This relies on validateNextButton having disabled Next until an item is
                 // selected. When nothing is selected, the call receives null.
-                showUniversitiesScreen(accountInfoAdapter!!.selected)
+                showUniversitiesScreen(accountInfoAdapter!!.getSelected())
             }
             2 -> {
                 // selectedUniversityId can be null here. In that case updateUser only checks

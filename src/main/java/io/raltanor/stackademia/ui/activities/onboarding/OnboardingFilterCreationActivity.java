@@ -327,9 +327,9 @@ public class OnboardingFilterCreationActivity extends BaseActivity {
                 {
                     AloomaEvents.logAddNewFilter(getApplicationContext(), currentFilter, "onboarding.filter");
 
-                    if(!Utils.isStringNullOrEmpty(currentFilter.getId()))
+                    if(currentFilter.getId() != null)
                     {
-                        long filterId = Long.parseLong(currentFilter.getId());
+                        long filterId = currentFilter.getId();
                         sendNetworkSubscribeRequest(true,  filterId);
                         filtersIds.add(filterId);
                         // The id is copied onto the queued object with a case-insensitive name
@@ -372,7 +372,7 @@ public class OnboardingFilterCreationActivity extends BaseActivity {
         int unsaved = 0;
         for (PaperFilter paperFilter : newFilters)
         {
-            if(Utils.isStringNullOrEmpty(paperFilter.getId()))
+            if(paperFilter.getId() == null)
             {
                 unsaved++;
             }

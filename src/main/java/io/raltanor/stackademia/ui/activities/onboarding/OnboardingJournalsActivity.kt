@@ -100,7 +100,7 @@ class OnboardingJournalsActivity : ResearcherActivity(), OnboardingListener, Onb
 
     // While loading, Next is disabled and greyed out and Edit is hidden, so the user cannot
     // continue or edit a half-loaded list.
-    viewModel.isLoading().observe(this, {isLoading ->
+    viewModel.isLoading.observe(this, {isLoading ->
       when(isLoading) {
         true -> {
           binding.loader.visibility = View.VISIBLE
@@ -135,6 +135,7 @@ class OnboardingJournalsActivity : ResearcherActivity(), OnboardingListener, Onb
             )
           }
         }
+        else -> {}
       }
     })
 
@@ -149,13 +150,13 @@ class OnboardingJournalsActivity : ResearcherActivity(), OnboardingListener, Onb
       // Publication and campaign ids are only added once items have loaded; otherwise the next
       // screen gets only the research areas.
       viewModel.items.value?.let {
-        val publicationIds = viewModel.distinctJournalIds
+        val publicationIds = viewModel.getDistinctJournalIds()
         // Duplicates are removed for the extra, while the step-finished event receives the raw
         // list and dedupes through a set.
         intent.putExtra("publications_ids", Gson().toJson(publicationIds.distinct()))
         logStepFinishedSegmentEvent(publicationIds)
 
-        val campaignIds = viewModel.selectedPromotedContentIds
+        val campaignIds = viewModel.getSelectedPromotedContentIds()
         intent.putExtra("CAMPAIGNS", Gson().toJson(campaignIds))
       }
 

@@ -10,6 +10,7 @@ import android.text.SpannableString
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
@@ -367,7 +368,7 @@ class JournalProfileActivity : BaseActivity(), JournalProfileNotificationsListen
         for (i in 0 until binding.tabs.tabCount) {
             val tv = LayoutInflater.from(this).inflate(
                 R.layout.custom_tab_layout,
-                binding.root,
+                binding.root as ViewGroup,
                 false
             ) as TextView
             when (i) {

@@ -181,7 +181,7 @@ class PublicationsSearchAllActivity : BaseActivity(), ResearchAreasOrSubjectsLis
                                     // the query text that produced it.
                                     SegmentEvents.getInstance(this@PublicationsSearchAllActivity)
                                         .logJournalView(
-                                            "journal_search", journal.id.toLong(), text, null, null, "view", null, null)
+                                            "journal_search", journal.id, text, null, null, "view", null, null)
                                 }
                                 // 6 marks the "see more" row in the search adapter
                                 searchList.add(6)
@@ -271,7 +271,7 @@ class PublicationsSearchAllActivity : BaseActivity(), ResearchAreasOrSubjectsLis
 
     override fun onResearchAreaClicked(researchArea: ResearchAreaModel) {
 
-        researchArea.id?.let { SegmentEvents.getInstance(this).logJournalResearchAreaClick(id = it.toLong()) }
+        researchArea.id?.let { SegmentEvents.getInstance(this).logJournalResearchAreaClick(researchAreaID = it.toLong()) }
 
         val intent = Intent(applicationContext, PublicationsSearchSubjectsActivity::class.java)
         // The area is handed over as JSON under "research_areas", so the receiving activity must
@@ -332,7 +332,7 @@ class PublicationsSearchAllActivity : BaseActivity(), ResearchAreasOrSubjectsLis
     }
 
     override fun onSubjectClicked(id: Long, name: String?) {
-        SegmentEvents.getInstance(this).logJournalSubjectClick(id = id, source = "journal_search")
+        SegmentEvents.getInstance(this).logJournalSubjectClick(subjectID = id, eventPage = "journal_search")
         val intent = Intent(applicationContext, PublicationsSearchActivity::class.java)
         // A null name becomes "" so that SubjectModel always gets a String.
         val subject = SubjectModel(id,name ?: "")

@@ -175,7 +175,7 @@ class SideMenuAdapter(
                         if (item.id != null) {
                             item.indicator = false
                             notifyItemChanged(position)
-                            FiltersQueries.updatePinkDotStatus(id = item.id, callbackListener = object :
+                            FiltersQueries.updatePinkDotStatus(filterId = item.id, listener = object :
                                 RealmCallbackListener {
                                 override fun onComplete(message: String) {
                                     //all good

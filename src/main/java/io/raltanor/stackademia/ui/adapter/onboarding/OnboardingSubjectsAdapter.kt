@@ -131,7 +131,7 @@ class OnboardingSubjectsAdapter(val items: ArrayList<Any>,
             }
             1 -> {
                 if (items[position] is List<*>) {
-                    val dataItems = items[position] as List<*>
+                    val dataItems = items[position] as List<SubjectModel>
                     (holder as SubjectsViewHolder).bind(dataItems, position, selectedSubjectIds)
                 }
             }

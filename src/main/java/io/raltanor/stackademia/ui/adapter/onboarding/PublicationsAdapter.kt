@@ -180,12 +180,12 @@ class PublicationsAdapter(val onboarding: Boolean,
                             if (selectedPublicationsIds.contains(publicationModel.id)) {
                                 selectedPublicationsIds.remove(publicationModel.id)
 
-                                SegmentEvents.getInstance(context).logJournalView("onboarding.journals", publicationModel.id, searchTerm, researchAreaIdd, null, "unfollow", eventOrigin = null, null, null)
+                                SegmentEvents.getInstance(context).logJournalView("onboarding.journals", publicationModel.id, searchTerm, researchAreaIdd, null, "unfollow", origin = null, null, null)
                                 listener?.onPublicationClicked(false, publicationModel.id)
                             } else {
                                 selectedPublicationsIds.add(publicationModel.id)
 
-                                SegmentEvents.getInstance(context).logJournalView("onboarding.journals", publicationModel.id, searchTerm, researchAreaIdd, null, "follow", eventOrigin = null, null, null)
+                                SegmentEvents.getInstance(context).logJournalView("onboarding.journals", publicationModel.id, searchTerm, researchAreaIdd, null, "follow", origin = null, null, null)
                                 listener?.onPublicationClicked(true, publicationModel.id)
                             }
                         }else{
@@ -315,7 +315,7 @@ class PublicationsAdapter(val onboarding: Boolean,
                             // the lists already updated.
                             if (selectedPublicationsIds.contains(journalId)) {
 
-                                SegmentEvents.getInstance(context).logJournalView("onboarding.journals", journalId, searchTerm, researchAreaId, null, "unfollow", eventOrigin = getEventOrigin(position), null, null)
+                                SegmentEvents.getInstance(context).logJournalView("onboarding.journals", journalId, searchTerm, researchAreaId, null, "unfollow", origin = getEventOrigin(position), null, null)
                                 setCampaignProgress(guidanceContent,false)
                                 selectedPublicationsIds.remove(journalId)
 
@@ -326,7 +326,7 @@ class PublicationsAdapter(val onboarding: Boolean,
                                 listener?.onPublicationClicked(false, journalId, guidanceContent)
 
                             } else {
-                                SegmentEvents.getInstance(context).logJournalView("onboarding.journals", journalId, searchTerm, researchAreaId, null, "follow", eventOrigin = getEventOrigin(position), null, null)
+                                SegmentEvents.getInstance(context).logJournalView("onboarding.journals", journalId, searchTerm, researchAreaId, null, "follow", origin = getEventOrigin(position), null, null)
                                 setCampaignProgress(guidanceContent,true)
                                 selectedPublicationsIds.add(journalId)
 
@@ -610,7 +610,7 @@ class PublicationsAdapter(val onboarding: Boolean,
         selectedSubjectId?.let{
 
             eventOriginData = JSONObject()
-            eventOriginData.put("event_subject", it)
+            eventOriginData!!.put("event_subject", it)
         }
         selectedResearchAreaId?.let{
 
@@ -618,7 +618,7 @@ class PublicationsAdapter(val onboarding: Boolean,
                 eventOriginData = JSONObject()
             }
 
-            eventOriginData.put("event_research_area", it)
+            eventOriginData!!.put("event_research_area", it)
         }
         position?.let{
             if(position < items.size){
@@ -631,9 +631,9 @@ class PublicationsAdapter(val onboarding: Boolean,
 
                         val contentItem = items[position] as GuidanceContent
 
-                        eventOriginData.put("content_id", contentItem.campaign_id)
+                        eventOriginData!!.put("content_id", contentItem.campaign_id)
 
-                        contentItem.type?.let{ eventOriginData.put("content_type", it) }
+                        contentItem.type?.let{ eventOriginData!!.put("content_type", it) }
 
                     }catch (e: JSONException){
                         FirebaseCrashlytics.getInstance().recordException(e)

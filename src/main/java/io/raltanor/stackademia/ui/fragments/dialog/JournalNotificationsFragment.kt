@@ -71,7 +71,7 @@ class JournalNotificationsFragment : DialogFragment() {
         // handles that case.
         val guidance_id = arguments?.getString("GUIDANCE_ID", "")
         if (!Utils.isStringNullOrEmpty(guidance_id)) {
-            guidanceContent = GuidanceContentQueries.getGuidanceContentForId(guidance_id)
+            guidanceContent = GuidanceContentQueries.getGuidanceContentForId(guidance_id!!)
         }
 
         if(journalId != null){

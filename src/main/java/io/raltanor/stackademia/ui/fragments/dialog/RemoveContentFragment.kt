@@ -114,11 +114,11 @@ class RemoveContentFragment : DialogFragment() {
                         paperExtra!!.topic!!
                     }
                     else if (paperExtra!!.research_area_id != null) {
-                        val area = GeneralQueries.getResearchArea(paperExtra!!.research_area_id!!)
+                        val area = GeneralQueries.getResearchArea(paperExtra!!.research_area_id!!.toLong())
                         area?.name ?: ""
                     }
                     else if (paperExtra!!.subject_id != null) {
-                        val subject = GeneralQueries.getSubject(paperExtra!!.subject_id!!)
+                        val subject = GeneralQueries.getSubject(paperExtra!!.subject_id!!.toLong())
                         subject?.name ?: ""
                     }
                     else{

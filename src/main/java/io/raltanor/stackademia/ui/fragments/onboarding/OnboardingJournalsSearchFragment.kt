@@ -67,7 +67,7 @@ class OnboardingJournalsSearchFragment : DialogFragment(), SearchListener {
         binding.searchRecyclerView.layoutManager = layoutManager
         // Runs before the adapter is created, so on first creation this call has no effect.
         searchAdapter?.setHasStableIds(true)
-        searchAdapter = PublicationsSearchAdapter(mutableListOf(), this)
+        searchAdapter = PublicationsSearchAdapter(arrayListOf(), this)
         binding.searchRecyclerView.adapter = searchAdapter
 
         setupSearch()

@@ -49,7 +49,7 @@ class TrendingPapersListViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         }
 
         UIJobScheduler.submitJob {
-            bookmarkFAB.setImageResource(if (paper.isBookmarked()) R.drawable.ic_bookmark_tick else R.drawable.tab_bar_bookmarks)
+            bookmarkFAB.setImageResource(if (paper.isBookmarked) R.drawable.ic_bookmark_tick else R.drawable.tab_bar_bookmarks)
         }
 
         UIJobScheduler.submitJob {
@@ -58,11 +58,11 @@ class TrendingPapersListViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
                 // opened.
                 if (context != null) {
                     SegmentEvents.getInstance(context).logArticleView(
-                        "trending.papers", paper.getId(), null,
+                        "trending.papers", paper.id, null,
                         "trending",researchAreaId,subjectId,null,null,
                         "select",null,null,null,null,null,null)
 
-                    val intent = PaperViewerActivity.getIntent(context, paper.getId(), null, null, null, null, null,null,null,null)
+                    val intent = PaperViewerActivity.getIntent(context, paper.id, null, null, null, null, null,null,null,null)
                     // The journal id is only added when a journal is known. The "trending" extra
                     // is always added.
                     if (journal != null) {
@@ -78,9 +78,9 @@ class TrendingPapersListViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             bookmarkFAB.setOnClickListener {
                 // The target state is captured before updateBookmark changes the paper. A failed
                 // server call can then restore the opposite of newState.
-                val newState = !paper.isBookmarked()
+                val newState = !paper.isBookmarked
                 updateBookmark(newState, context, paper)
-                ResearcherAPI.bookmarkPaper(paper.getId(), paper.isBookmarked()) { successful: Boolean, msg: String? ->
+                ResearcherAPI.bookmarkPaper(paper.id, paper.isBookmarked) { successful: Boolean, msg: String? ->
                     // Revert the local state when the server call fails
                     if (!successful) updateBookmark(!newState, context, paper)
                 }
@@ -104,7 +104,7 @@ class TrendingPapersListViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
         // A pending seen mark counts as seen, as does a fully seen paper. The flag is read once at
         // bind time.
-        val seen = paper.pendingSeen || paper.isFullySeen()
+        val seen = paper.pendingSeen || paper.isFullySeen
 
         UIJobScheduler.submitJob {
             ContentUtils.setupPaperView(paper, titleRoot, null, "medium", null, paper.titleContainsComplexHtml, ContentUtils.TYPE_TITLE)

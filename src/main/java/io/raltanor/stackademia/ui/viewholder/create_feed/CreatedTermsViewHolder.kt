@@ -90,7 +90,7 @@ class CreatedTermsViewHolder(val binding: ListItemCreatedTermsBinding,val contex
 
             // Excludes are copied only when old has some, so an empty list on old leaves the new
             // filter's default in place.
-            if (!old.getExcludes().isEmpty()) {
+            if (!old.excludes.isEmpty()) {
                 returnFilter.excludes=old.getExcludesCopy()
             }
         }
@@ -211,7 +211,7 @@ class CreatedTermsViewHolder(val binding: ListItemCreatedTermsBinding,val contex
         returnFilter.terms=safeRealmTerms
         // The display name comes from the filter's own method, so filter_name built above does not
         // become the name here.
-        returnFilter.setName(returnFilter.generateDisplayableName().toString())
+        returnFilter.name = returnFilter.generateDisplayableName().toString()
 
         returnFilter.all_journals = true
 

@@ -17,7 +17,7 @@ class MenuViewHolder(
      * Rows whose filterID is "-1" render as section headers, all others as plain titles. The
      * editing and listener parameters are not used here.
      */
-    fun bind(item: FeedMenuItem, editing: Boolean = false, listener: SideMenuItemListener) {
+    fun bind(item: FeedMenuItem, editing: Boolean = false, listener: SideMenuItemListener?) {
 
         if (item.filterID == "-1") {
             binding.headerTitle.visibility = View.VISIBLE

@@ -41,7 +41,7 @@ class JournalCardViewHolder(private val binding: ViewJournalFollowSmallBinding) 
             )
         }
 
-        val user = UserQueries.user
+        val user = UserQueries.getUser()
         // With no user or no journal_ids list this counts as not following, so the follow button
         // shows.
         val following = user?.journal_ids?.contains(journal.id) == true

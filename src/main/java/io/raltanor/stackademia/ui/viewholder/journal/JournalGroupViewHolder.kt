@@ -106,7 +106,7 @@ class JournalGroupViewHolder(
             realm.executeTransaction(Realm.Transaction { innerRealm: Realm? ->
                 val journalInTransaction =
                     journalsAdapter?.getJournal(position) ?: return@Transaction
-                journalInTransaction.setSubscribed(follow)
+                journalInTransaction.subscribed = follow
             })
         }
         val campaignIds: CampaignIdsObject? =
@@ -249,11 +249,11 @@ class JournalGroupViewHolder(
         // later idle does not repeat them. Events are saved only after that, and sent only once
         // the save completes.
         DatabaseAsync.setGuidanceCardsListPendingSeen(
-            guidanceContentList,
+            guidanceContentList.filterNotNull(),
             object : RealmCallbackListener {
                 override fun onComplete(message: String?) {
                     DatabaseAsync.saveCampaignEventList(
-                        campaignEventList,
+                        campaignEventList.filterNotNull(),
                         object : RealmCallbackListener {
                             override fun onComplete(message: String?) {
                                 Utils.sendCampaignEvents(context)

@@ -146,7 +146,7 @@ class SearchResultViewHolder(val context: Context, val binding: SearchPaperBindi
         binding.cardView.cardContent.layoutParams = params
     }
     private fun dismissContextMenu() {
-        if (ResearcherContextMenuManager.isContextMenuShowing()) {
+        if (ResearcherContextMenuManager.isContextMenuShowing) {
             ResearcherContextMenuManager.hideContextMenu(true)
         }
     }

@@ -11,6 +11,7 @@ data class ContentTypeModel(
     val name: String,
     val content_type: String,
     val image_url: String? = null,
+    val selected_image_url: String? = null,
     val sort_index: Int = 0,
     val top_journals: RealmList<Journal>? = null
 )

@@ -83,13 +83,15 @@ open class GuidanceContent : RealmObject() {
 
     fun isSponsoredArticle() = this.type == "promoted_paper"
     fun isSponsoredJournal() = this.type == "promoted_journal" || this.type == "journal_feed" || this.type == "industry_journal"
+    @get:JvmName("isSponsoredArticleValue") val isSponsoredArticle: Boolean get() = isSponsoredArticle()
+    @get:JvmName("isSponsoredJournalValue") val isSponsoredJournal: Boolean get() = isSponsoredJournal()
 
     /**
      * Returns the first entry of the first element whose content_ids list is non-empty, or null
      * when the type is neither a sponsored article nor a sponsored journal. Elements with null or
      * empty lists are skipped, not treated as a stop.
      */
-    fun getSponsoredID (): Long? {
+    val sponsoredID: Long? get() {
 
         if (isSponsoredArticle() || isSponsoredJournal()) {
 
@@ -156,7 +158,7 @@ open class GuidanceContent : RealmObject() {
 
                 // Returns null when no element has a content ID, even though elements is
                 // non-empty.
-                val paperID = getSponsoredID() ?: return null
+                val paperID = sponsoredID ?: return null
 
                 // A failed lookup is printed and gives null, so callers get null both for a
                 // missing paper and for an error.

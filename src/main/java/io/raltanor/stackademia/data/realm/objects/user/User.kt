@@ -62,7 +62,7 @@ open class User: RealmObject() {
     /**
      * True as soon as any tool is named "orcid", whether or not it has settings.
      */
-    fun isVerified():Boolean{
+    val isVerified: Boolean get() {
         if(tools!= null && tools!!.any { it.name == "orcid"}){
             return true
         }else {
@@ -73,7 +73,7 @@ open class User: RealmObject() {
      * Null when there is no "orcid" tool or its settings are null; only the first such tool is
      * read.
      */
-    fun getOrcid():String?{
+    val orcid: String? get() {
         if(tools != null && tools!!.size>0){
             val tool = tools!!.firstOrNull { it.name == "orcid"}
             if(tool!= null){
@@ -86,7 +86,7 @@ open class User: RealmObject() {
     /**
      * True if either reference manager tool is linked.
      */
-    fun isSyncedWithRefManager():Boolean{
+    val isSyncedWithRefManager: Boolean get() {
         if(tools!= null && tools!!.any { it.name == "mendeley" || it.name== "zotero" }){
             return true
         }else {
@@ -159,7 +159,7 @@ open class User: RealmObject() {
         // Unlike most fields, a null or empty tools list clears the user's tools to an empty list.
         if(userModel.tools!=null && userModel.tools!!.isNotEmpty()){
             userModel.tools!!.forEach { tool ->
-                if(tool.name != null && tool.settings !=null) tool.settings!!.name = tool.name!!
+                if(tool.name != null && tool.settings !=null) tool.settings!!.setName(tool.name!!)
             }
             val tools = RealmList<Tool>()
             tools.addAll(userModel.tools!!)
@@ -262,7 +262,7 @@ open class User: RealmObject() {
             val tools = RealmList<Tool>()
             if(userResponse.tools != null && userResponse.tools!!.size>0){
                 userResponse.tools!!.forEach { tool ->
-                    if(tool.name != null && tool.settings !=null) tool.settings!!.name = tool.name!!
+                    if(tool.name != null && tool.settings !=null) tool.settings!!.setName(tool.name!!)
                 }
                 tools.addAll(userResponse.tools!!)
             }

@@ -263,7 +263,7 @@ class OnboardingFeedsDeprecatedActivity : ResearcherActivity(), OnboardingListen
         var term1 = Terms()
         // The id "-1" marks a term that has not been saved yet.
         term1.id = "-1"
-        term1.term = termValues
+        term1.terms = termValues
         if (isTopic) {
             term1.match_field = "topic"
             term1.match_type = "default"
@@ -358,7 +358,7 @@ class OnboardingFeedsDeprecatedActivity : ResearcherActivity(), OnboardingListen
                         Realm.getDefaultInstance().executeTransactionAsync(Realm.Transaction { r: Realm ->
                             val results = r.where(Journal::class.java).`in`(Journal.Cols.ID, selectedIds.toTypedArray<Long>()).findAll()
                             for (j in results) {
-                                j.isSubscribed = true
+                                j.subscribed = true
                             }
                             val user = r.where(User::class.java).findFirst()
                             if (user != null) {

@@ -616,7 +616,7 @@ class OnboardingPublicationsActivity: ResearcherActivity(), OnboardingListener {
 
         // Replaced on every successful search response. dispatchTouchEvent reads
         // searchAdapter.items rather than this variable.
-        var publicationsForSearch = ArrayList<Any>()
+        var publicationsForSearch = ArrayList<PublicationModel>()
         searchAdapter = OnboardingPublicationsSearchAdapter(publicationsForSearch, this, this, researchAreaId)
         binding.searchItemsList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
             ContextCompat.getDrawable(this@OnboardingPublicationsActivity, R.drawable.recycler_view_separator)?.let {
@@ -654,7 +654,7 @@ class OnboardingPublicationsActivity: ResearcherActivity(), OnboardingListener {
                         object : ResearcherGeneralListener {
                             override fun onComplete(success: Boolean, message: String, data: Any?) {
                                 if (success && data != null && data is PublicationsModel) {
-                                    publicationsForSearch = ArrayList<Any>(data.data.journals ?: emptyList())
+                                    publicationsForSearch = ArrayList<PublicationModel>(data.data.journals ?: emptyList())
                                     // The term is set before the data so the adapter can use it
                                     // while binding the new rows.
                                     searchAdapter?.updateSearchTerm(newText)
@@ -1330,11 +1330,12 @@ class OnboardingPublicationsActivity: ResearcherActivity(), OnboardingListener {
         // All listed items are flagged pendingSeen in the database before the events go out. The
         // events are sent only if that write succeeds.
         DatabaseAsync.setGuidanceCardsListPendingSeen(guidanceContentList, object : RealmCallbackListener {
-            override fun onComplete(success: Boolean) {
-                if (success && events.isNotEmpty()) {
-                    GuidanceUtils.sendCampaignEvents(events, this@OnboardingPublicationsActivity)
+            override fun onComplete(message: String?) {
+                if (events.isNotEmpty()) {
+                    OnboardingPublicationsActivitySendCampaignProgress1(events, this@OnboardingPublicationsActivity).onComplete("")
                 }
             }
+            override fun onFailure(message: String?) {}
         })
     }
 }

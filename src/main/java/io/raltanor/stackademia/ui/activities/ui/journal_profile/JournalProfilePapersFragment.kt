@@ -53,7 +53,7 @@ class JournalProfilePapersFragment @JvmOverloads constructor(private val listene
     private var currentListItems: HashSet<Int> = HashSet()
     private var nextCursor: Int? = null
     var layoutManager: LinearLayoutManager? = null
-    private var seenPapers = LinkedHashSet<Int?>()
+    private var seenPapers = LinkedHashSet<Int>()
 
     private var lastSeenPosition = 0
     private var lastSeenPositionWithTick = 0
@@ -257,7 +257,7 @@ class JournalProfilePapersFragment @JvmOverloads constructor(private val listene
                                 lastPage = true
                             }
                         } else {
-                            var tmpPaperList = papersAdapterHelper.addExtraContent(paperList, null, filterID, null)
+                            var tmpPaperList = papersAdapterHelper.addExtraContent(paperList, null, null)
 
                             // Views cached for earlier content are dropped so rows for the new
                             // list are bound from scratch.
@@ -269,7 +269,7 @@ class JournalProfilePapersFragment @JvmOverloads constructor(private val listene
                     } else {
                         // fall back to the papers stored locally
                         var papers = papersAdapterHelper.getPapersFromRealm(filterID, journalId, null)
-                        var papersTmp = papersAdapterHelper.addExtraContent(papers, null, filterID, null)
+                        var papersTmp = papersAdapterHelper.addExtraContent(papers, null, null)
 
                         adapter?.addAll(papersTmp)
                         lastPage = true
@@ -323,7 +323,7 @@ class JournalProfilePapersFragment @JvmOverloads constructor(private val listene
                         } else {
                             // The current feed is passed in so extra content is placed relative to
                             // what is already shown.
-                            val paperListWithExtraContent = papersAdapterHelper.addExtraContent(paperList, adapter!!.feedData, filterID, null)
+                            val paperListWithExtraContent = papersAdapterHelper.addExtraContent(paperList, adapter!!.feedData, null)
 
                             adapter?.addAll(paperListWithExtraContent)
                             lastPage = false
@@ -493,7 +493,7 @@ class JournalProfilePapersFragment @JvmOverloads constructor(private val listene
                         lastSeenPositionWithTick = firstVisibleItem
                         // Cleared only after a successful save, so after a failure the ids are
                         // kept and sent again with the next batch.
-                        seenPapers = LinkedHashSet<Int?>()
+                        seenPapers = LinkedHashSet<Int>()
                     }
 
                     override fun onFailure(message: String?) {

@@ -21,7 +21,7 @@ class PapersViewModel(journalID: Long, realmChangeListener: RealmChangeListener<
     init {
         changeListener = realmChangeListener
         realm = Realm.getDefaultInstance()
-        papers.value = realm!!.where(Paper::class.java).equalTo(Paper.Cols.journalID, journalID).sort(Paper.Cols.createdDate, Sort.DESCENDING).findAll()
+        papers.value = realm!!.where(Paper::class.java).equalTo(Paper.Cols.JournalID, journalID).sort(Paper.Cols.CreatedDate, Sort.DESCENDING).findAll()
         papers.value?.addChangeListener(realmChangeListener)
     }
 
