@@ -297,7 +297,7 @@ public class Database {
             try {
                 realm.beginTransaction();
                 RealmResults<PaperFilter> paperFilters = realm.where(PaperFilter.class)
-                        .equalTo("id",filterId)
+                        .equalTo("id",Integer.valueOf(filterId))
                         .findAll();
                 // This deletes every filter whose id matches. A missing id deletes nothing and the
                 // commit still succeeds.

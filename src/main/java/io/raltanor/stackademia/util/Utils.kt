@@ -104,7 +104,7 @@ object Utils {
     const val SPAN_TEXTCOLOR = 1
     const val SPAN_TEXTSIZE = 2
     @JvmStatic
-    val currentTimestamp: Long = System.currentTimeMillis() / 1000
+    val currentTimestamp: Long get() = System.currentTimeMillis() / 1000
     private var tablet: Boolean? = null
     private var screenWidth = 0
     private var screenHeight = 0
