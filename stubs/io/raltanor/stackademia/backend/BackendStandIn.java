@@ -42,6 +42,8 @@ import java.util.regex.Pattern;
  * {@link #stop()}. Every start begins from the seed with no users. Each endpoint is one handler in the
  * route table of {@link #BackendStandIn}; handlers answer JSON, or null for "204 No Content", and fail
  * with {@link ApiError}, which goes out as {"message": ...}, the body ResearcherAPI reads its errors from.
+ * The session, the user and the onboarding lists are here; each other area of the API is a class of this
+ * package that adds its routes and keeps its own state per user, created in the constructor.
  */
 public final class BackendStandIn {
 
@@ -97,14 +99,14 @@ public final class BackendStandIn {
 
     //region State
     private final JsonObject seed;
-    private final String baseUrl;
+    final String baseUrl;
     private final List<Route> routes = new ArrayList<>();
-    private final Map<Long, User> users = new LinkedHashMap<>();
+    final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Session> accessTokens = new HashMap<>();
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private long nextUserId = 1;
 
-    private static final class User {
+    static final class User {
         final long id;
         final String authType;
         /** The email address for "EM" accounts, the provider's account id for the others. */
@@ -135,13 +137,13 @@ public final class BackendStandIn {
     //endregion
 
     //region Routing
-    private interface Handler {
+    interface Handler {
         JsonElement handle(Request request);
     }
 
     private record Route(String method, Pattern path, List<String> params, boolean session, Handler handler) {}
 
-    private static final class Request {
+    static final class Request {
         final Map<String, String> path = new HashMap<>();
         final Map<String, List<String>> query = new HashMap<>();
         JsonObject body = new JsonObject();
@@ -167,7 +169,7 @@ public final class BackendStandIn {
         }
     }
 
-    private static final class ApiError extends RuntimeException {
+    static final class ApiError extends RuntimeException {
         final int status;
 
         ApiError(int status, String message) {
@@ -200,7 +202,7 @@ public final class BackendStandIn {
     }
 
     /** Adds an endpoint; {name} in the path matches one segment, read as request.path.get(name). */
-    private void route(String method, String path, boolean session, Handler handler) {
+    void route(String method, String path, boolean session, Handler handler) {
         List<String> params = new ArrayList<>();
         Matcher m = Pattern.compile("\\{(\\w+)}").matcher(path);
         StringBuilder regex = new StringBuilder();
@@ -296,14 +298,14 @@ public final class BackendStandIn {
     //endregion
 
     //region JSON helpers
-    private static JsonObject message(String text) {
+    static JsonObject message(String text) {
         JsonObject o = new JsonObject();
         o.addProperty("message", text);
         return o;
     }
 
     /** {"data": value}, or {"data": {key: value}} when a key is given. */
-    private static JsonObject data(String key, JsonElement value) {
+    static JsonObject data(String key, JsonElement value) {
         JsonObject o = new JsonObject();
         if (key == null) {
             o.add("data", value);
@@ -315,26 +317,26 @@ public final class BackendStandIn {
         return o;
     }
 
-    private static String string(JsonObject o, String key) {
+    static String string(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static boolean isTrue(JsonObject o, String key) {
+    static boolean isTrue(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e != null && !e.isJsonNull() && e.getAsBoolean();
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.trim().isEmpty();
     }
 
-    private JsonArray seed(String name) {
+    JsonArray seed(String name) {
         return seed.getAsJsonArray(name);
     }
 
     /** The seed item of the list whose "id" is the given one, or null. */
-    private static JsonObject byId(JsonArray list, long id) {
+    static JsonObject byId(JsonArray list, long id) {
         for (JsonElement e : list) {
             if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
         }
