@@ -193,6 +193,7 @@ public final class BackendStandIn {
         route("PATCH", "v3/users", true, this::patchUser);
         route("POST", "v3/users/permissions", true, this::setPermissions);
         route("POST", "v4/users/{user_id}/preferences", true, this::setPreferences);
+        route("POST", "v4/users/{user_id}/onboarding", true, this::finishOnboarding);
         // Research areas, content types and the onboarding lists
         route("GET", "v4/research_areas", false, this::researchAreas);
         route("GET", "v4/content_types", true, this::contentTypes);
@@ -553,6 +554,25 @@ public final class BackendStandIn {
     private JsonElement setPreferences(Request request) {
         store(request.body, "preferences", request.user.preferences);
         return null;
+    }
+
+    /** Ends the onboarding with the journals and preferences it chose; later logins answer new_user = false. */
+    private JsonElement finishOnboarding(Request request) {
+        JsonObject b = request.body;
+        JsonObject out = new JsonObject();
+        if (b.has("subscribe") && b.get("subscribe").isJsonObject()) {
+            for (JsonElement id : b.getAsJsonObject("subscribe").getAsJsonArray("journal_ids")) {
+                if (byId(seed("journals"), id.getAsLong()) == null) throw new ApiError(422, "Unknown journal");
+                request.user.journalIds.add(id.getAsLong());
+            }
+            out.add("subscribe", b.get("subscribe"));
+        }
+        if (b.has("preferences")) {
+            store(b, "preferences", request.user.preferences);
+            out.add("preferences", b.get("preferences"));
+        }
+        request.user.onboarded = true;
+        return data(null, out);
     }
     //endregion
 

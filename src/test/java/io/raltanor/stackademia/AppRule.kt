@@ -10,11 +10,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import io.raltanor.stackademia.backend.BackendStandIn
+import io.raltanor.stackademia.network.ResearcherAPI
+import io.raltanor.stackademia.network.request.LoginRequest
+import io.raltanor.stackademia.ui.activities.SplashActivity
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -77,11 +87,74 @@ class AppRule : ExternalResource() {
         /** Follows the app to the next activity it starts. */
         fun <T : Activity> followNext(): T = launch(nextStartedActivity())
 
-        /** Clicks a view, then lets the main looper run what the click posted. */
+        /** Starts the app from the launcher, as the home screen does, and follows it to its first screen. */
+        fun <T : Activity> startApp(): T {
+            val launcher = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+            return followNext()
+        }
+
+        /** Clicks a view as a finger would (a hidden or disabled view takes no click), then runs what it posted. */
         fun click(view: View) {
-            check(view.isShown) { "the view to click is not shown" }
+            check(view.isShown && view.isEnabled) { "the view to click is not shown or not enabled" }
             view.performClick()
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Types into a field, then runs what its listeners posted. */
+        fun type(field: TextView, text: String) {
+            field.text = text
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Answers the screen that [activity] started for a result (a sign-in service, a picker), as it would. */
+        fun answerForResult(activity: Activity, resultCode: Int, data: Intent?) {
+            val started = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            shadowOf(activity).receiveResult(started.intent, resultCode, data)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** The text of the last toast shown, or null. */
+        fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+        /**
+         * A call to the backend stand-in as another client of it makes one; answers the JSON body, or null for
+         * none. A failed call throws with the server's message.
+         */
+        fun backend(method: String, path: String, body: String? = null, token: String? = null): JsonObject? {
+            val request = Request.Builder().url(BackendStandIn.url() + "/" + path)
+                .method(method, body?.let { RequestBody.create(MediaType.get("application/json"), it) })
+            token?.let { request.header("Authorization", "Bearer $it") }
+            OkHttpClient().newCall(request.build()).execute().use { response ->
+                val text = response.body()?.string().orEmpty()
+                check(response.isSuccessful) { "$method $path: ${response.code()} $text" }
+                return if (text.isEmpty()) null else JsonParser.parseString(text).asJsonObject
+            }
+        }
+
+        /** Registers an e-mail account on the backend, with consent and onboarded unless said otherwise; answers its access token. */
+        fun signUp(email: String, password: String = "secret-password", name: String = "Ann Lee", gdpr: Boolean = true, onboarded: Boolean = true): String {
+            val user = backend("POST", "login", """{"auth_type":"EM","auth_id":"$email","email":"$email","password":"$password","name":"$name","new_user":true,"gdpr":$gdpr}""")!!
+            val token = user.get("access_token").asString
+            if (onboarded) backend("POST", "v4/users/${user.get("user_id").asLong}/onboarding", "{}", token)
+            return token
+        }
+
+        /** Signs the app in through its own login call, as the login screens do, leaving it at the start. */
+        fun signIn(email: String, password: String = "secret-password") {
+            val request = LoginRequest().apply {
+                authType = "EM"
+                authId = email
+                this.email = email
+                this.password = password
+                isNewUser = false
+            }
+            var result: Boolean? = null
+            ResearcherAPI.login(request) { success, _ -> result = success }
+            waitFor("the login") { result != null }
+            check(result == true) { "the login of $email failed" }
         }
 
         /** The visible texts and buttons of a screen, one line each, and a PNG of it in target/. */
