@@ -3,6 +3,7 @@ package io.raltanor.stackademia.ui.activities.login
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -118,8 +119,15 @@ class SignInTest {
     @Test
     fun registerRefusesABadAddressAndAnAccountThatExists() {
         val screen = registration()
+        val fields = listOf(R.id.fullName, R.id.emailAddress, R.id.password).map { screen.findViewById<TextView>(it).hint.toString() }
+        assertEquals(listOf("Full name", "Email address", "Password"), fields)
+        assertEquals("At least 7 characters", screen.findViewById<TextView>(R.id.minCharacters).text.toString())
+        val invalidEmail = screen.findViewById<TextView>(R.id.invalidEmail)
+        assertFalse(invalidEmail.isShown)
+
         register(screen, "ann@example")
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.invalidEmail).visibility)
+        assertTrue(invalidEmail.isShown)
+        assertEquals("Please enter a valid email address", invalidEmail.text.toString())
         assertNothingStarted()
         assertFalse(exists("EM", "ann@example").getBoolean("exists"))
 
