@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -105,6 +104,7 @@ public final class BackendStandIn {
     private final Map<String, Session> accessTokens = new HashMap<>();
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private long nextUserId = 1;
+    final JournalsApi journals;
 
     static final class User {
         final long id;
@@ -122,8 +122,8 @@ public final class BackendStandIn {
         boolean onboarded;
         final Map<String, JsonObject> permissions = new LinkedHashMap<>();
         final Map<String, JsonObject> preferences = new LinkedHashMap<>();
-        /** The journals the user follows. */
-        final Set<Long> journalIds = new LinkedHashSet<>();
+        /** The journals the user follows, with the time each was followed (epoch seconds). */
+        final Map<Long, Long> journals = new LinkedHashMap<>();
 
         User(long id, String authType, String authId, String password) {
             this.id = id;
@@ -200,6 +200,8 @@ public final class BackendStandIn {
         route("GET", "v4/occupations", true, request -> data("occupations", seed.get("occupations")));
         route("GET", "v4/universities", true, this::universities);
         route("GET", "v4/universities/{id}", true, this::university);
+        // The other areas
+        journals = new JournalsApi(this);
     }
 
     /** Adds an endpoint; {name} in the path matches one segment, read as request.path.get(name). */
@@ -381,7 +383,7 @@ public final class BackendStandIn {
         if (u.universityId != null) o.add("university", byId(seed("universities"), u.universityId));
         o.add("permissions", values(u.permissions));
         o.add("preferences", values(u.preferences));
-        o.add("journal_ids", longs(u.journalIds));
+        o.add("journal_ids", longs(u.journals.keySet()));
         return o;
     }
 
@@ -395,7 +397,7 @@ public final class BackendStandIn {
         o.addProperty("auth_type", u.authType);
         if (u.occupationId != null) o.add("occupation", occupation(u.occupationId));
         if (u.universityId != null) o.add("university", byId(seed("universities"), u.universityId));
-        o.add("journal_ids", longs(u.journalIds));
+        o.add("journal_ids", longs(u.journals.keySet()));
         return o;
     }
     //endregion
@@ -562,8 +564,7 @@ public final class BackendStandIn {
         JsonObject out = new JsonObject();
         if (b.has("subscribe") && b.get("subscribe").isJsonObject()) {
             for (JsonElement id : b.getAsJsonObject("subscribe").getAsJsonArray("journal_ids")) {
-                if (byId(seed("journals"), id.getAsLong()) == null) throw new ApiError(422, "Unknown journal");
-                request.user.journalIds.add(id.getAsLong());
+                journals.follow(request.user, id.getAsLong());
             }
             out.add("subscribe", b.get("subscribe"));
         }
@@ -605,7 +606,7 @@ public final class BackendStandIn {
         Set<String> present = new HashSet<>();
         for (JsonElement e : seed("journals")) {
             JsonObject journal = e.getAsJsonObject();
-            if (followedOnly && !request.user.journalIds.contains(journal.get("id").getAsLong())) continue;
+            if (followedOnly && !request.user.journals.containsKey(journal.get("id").getAsLong())) continue;
             boolean inSubjects = subjects.isEmpty();
             for (JsonElement s : journal.getAsJsonArray("subject_ids")) inSubjects |= subjects.contains(s.getAsLong());
             if (inSubjects) present.add(string(journal, "content_type"));
@@ -624,19 +625,24 @@ public final class BackendStandIn {
     private JsonElement universities(Request request) {
         String name = request.query("name");
         String needle = name == null ? "" : name.trim().toLowerCase();
-        Integer limit = request.intQuery("limit");
-        Integer cursor = request.intQuery("next_cursor");
-        int size = limit == null || limit <= 0 ? 20 : limit;
-        int from = cursor == null || cursor < 0 ? 0 : cursor;
         List<JsonObject> matches = new ArrayList<>();
         for (JsonElement e : seed("universities")) {
             if (string(e.getAsJsonObject(), "name").toLowerCase().contains(needle)) matches.add(e.getAsJsonObject());
         }
         matches.sort((a, b) -> string(a, "name").compareToIgnoreCase(string(b, "name")));
+        return page("universities", matches, request);
+    }
+
+    /** {"data": {key: [...]}, "next_cursor": n}: a page of "limit" (20) from "next_cursor", n only while more follow. */
+    static JsonObject page(String key, List<JsonObject> items, Request request) {
+        Integer limit = request.intQuery("limit");
+        Integer cursor = request.intQuery("next_cursor");
+        int size = limit == null || limit <= 0 ? 20 : limit;
+        int from = cursor == null || cursor < 0 ? 0 : cursor;
         JsonArray page = new JsonArray();
-        for (int i = from; i < Math.min(matches.size(), from + size); i++) page.add(matches.get(i));
-        JsonObject o = data("universities", page);
-        if (from + size < matches.size()) o.addProperty("next_cursor", from + size);
+        for (int i = from; i < Math.min(items.size(), from + size); i++) page.add(items.get(i));
+        JsonObject o = data(key, page);
+        if (from + size < items.size()) o.addProperty("next_cursor", from + size);
         return o;
     }
 
