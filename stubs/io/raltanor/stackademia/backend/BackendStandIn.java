@@ -105,6 +105,7 @@ public final class BackendStandIn {
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private long nextUserId = 1;
     final JournalsApi journals;
+    final FeedsApi feeds;
 
     static final class User {
         final long id;
@@ -147,6 +148,8 @@ public final class BackendStandIn {
         final Map<String, String> path = new HashMap<>();
         final Map<String, List<String>> query = new HashMap<>();
         JsonObject body = new JsonObject();
+        /** The body as sent, when it is not an object (PATCH v3/filters/sort sends an array). */
+        JsonElement json;
         User user;
 
         String query(String name) {
@@ -189,7 +192,7 @@ public final class BackendStandIn {
         route("GET", "v4/domains", false, this::domains);
         route("GET", "v4/check_in", true, request -> null);
         // The signed-in user
-        route("GET", "v4/users/{user_id}", true, request -> data(null, userModel(request.user)));
+        route("GET", "v4/users/{user_id}", true, this::user);
         route("PATCH", "v3/users", true, this::patchUser);
         route("POST", "v3/users/permissions", true, this::setPermissions);
         route("POST", "v4/users/{user_id}/preferences", true, this::setPreferences);
@@ -202,6 +205,8 @@ public final class BackendStandIn {
         route("GET", "v4/universities/{id}", true, this::university);
         // The other areas
         journals = new JournalsApi(this);
+        feeds = new FeedsApi(this);
+        new PapersApi(this);
     }
 
     /** Adds an endpoint; {name} in the path matches one segment, read as request.path.get(name). */
@@ -263,7 +268,8 @@ public final class BackendStandIn {
             for (int i = 0; i < route.params.size(); i++) request.path.put(route.params.get(i), m.group(i + 1));
             readQuery(exchange.getRequestURI().getRawQuery(), request.query);
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            if (!body.isBlank()) request.body = JsonParser.parseString(body).getAsJsonObject();
+            if (!body.isBlank()) request.json = JsonParser.parseString(body);
+            if (request.json != null && request.json.isJsonObject()) request.body = request.json.getAsJsonObject();
             if (route.session) {
                 request.user = sessionUser(request, exchange.getRequestHeaders().getFirst("Authorization"));
                 String userId = request.path.get("user_id");
@@ -401,6 +407,16 @@ public final class BackendStandIn {
         return o;
     }
     //endregion
+
+    /** The user as UserModel reads it; full=true adds the feeds and the content types of the followed journals. */
+    private JsonElement user(Request request) {
+        JsonObject o = userModel(request.user);
+        if (request.flag("full")) {
+            o.add("filters", feeds.list(request.user));
+            o.add("journal_content_types", journalContentTypes(new HashSet<>(), true, request.user));
+        }
+        return data(null, o);
+    }
 
     //region Session and login
     private static String newToken() {
@@ -602,11 +618,14 @@ public final class BackendStandIn {
                 throw new ApiError(400, "Bad value for s_ids");
             }
         }
-        boolean followedOnly = request.flag("subscribed_only");
+        return data("journal_content_types", journalContentTypes(subjects, request.flag("subscribed_only"), request.user));
+    }
+
+    private JsonArray journalContentTypes(Set<Long> subjects, boolean followedOnly, User user) {
         Set<String> present = new HashSet<>();
         for (JsonElement e : seed("journals")) {
             JsonObject journal = e.getAsJsonObject();
-            if (followedOnly && !request.user.journals.containsKey(journal.get("id").getAsLong())) continue;
+            if (followedOnly && !user.journals.containsKey(journal.get("id").getAsLong())) continue;
             boolean inSubjects = subjects.isEmpty();
             for (JsonElement s : journal.getAsJsonArray("subject_ids")) inSubjects |= subjects.contains(s.getAsLong());
             if (inSubjects) present.add(string(journal, "content_type"));
@@ -618,7 +637,7 @@ public final class BackendStandIn {
         types.sort((a, b) -> Integer.compare(a.get("sort_index").getAsInt(), b.get("sort_index").getAsInt()));
         JsonArray out = new JsonArray();
         types.forEach(out::add);
-        return data("journal_content_types", out);
+        return out;
     }
 
     /** Universities whose name contains "name" (any case), a page of "limit" (20) from "next_cursor". */
