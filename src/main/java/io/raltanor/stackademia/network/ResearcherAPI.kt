@@ -583,6 +583,7 @@ object ResearcherAPI {
         responeListener, contentType)
 
     @JvmStatic
+    @JvmOverloads
     fun getPapers(
         filterId: String?,
         journalId: Long?,
@@ -596,10 +597,11 @@ object ResearcherAPI {
         author: String?,
         searchSort: String?,
         listener: ResearcherPaperListener,
-        contentType: String?
+        contentType: String?,
+        engagementPercentage: Int? = null
     ) {
         send(emptyList(), {
-            api().getPapersPaged(it, filterId ?: "", journalId, all, openOnly, null, limit, since, hideSeen, nextCursor,
+            api().getPapersPaged(it, filterId ?: "", journalId, all, openOnly, engagementPercentage, limit, since, hideSeen, nextCursor,
                 keywords, author, searchSort, contentType)
         }) { ok, message, body -> savePapers(body?.data?.papers) { listener.onComplete(ok, message, body) } }
     }

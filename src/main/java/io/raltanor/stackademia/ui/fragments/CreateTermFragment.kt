@@ -250,11 +250,11 @@ class CreateTermFragment : DialogFragment() {
         }
 
         binding.addButton.setOnClickListener {
-            val topic = binding.filterNameA.text.toString().trim()
+            var topic = binding.filterNameA.text.toString().trim()
 
             // strip the topic suffix if the term ends with it
             if (topic.lowercase().endsWith(topicSuffix)) {
-                topic.substring(
+                topic = topic.substring(
                     0,
                     topic.length - topicSuffix.length
                 )

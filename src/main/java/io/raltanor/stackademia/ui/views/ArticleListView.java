@@ -16,7 +16,7 @@ import io.raltanor.stackademia.data.FilterSetting;
 import io.raltanor.stackademia.data.RealmCallbackListener;
 import io.raltanor.stackademia.data.UserPrefs;
 import io.raltanor.stackademia.data.realm.objects.Paper;
-import io.raltanor.stackademia.data.realm.objects.User;
+import io.raltanor.stackademia.data.realm.objects.user.User;
 import io.raltanor.stackademia.data.realm.objects.promoted.GuidanceContent;
 import io.raltanor.stackademia.network.ResearcherAPI;
 import io.raltanor.stackademia.ui.adapter.PapersPagedAdapter;
@@ -63,6 +63,8 @@ public class ArticleListView extends FrameLayout implements PapersAdapterListene
     private boolean loading = false;
     private boolean lastPage = false;
     private int lastSeenPosition = 0;
+    /** Counts the reloads; a page that answers a load from before the latest reload is dropped. */
+    private int reloads = 0;
 
     /**
      * filterId is the feed's id and journalId the journal of a journal feed; either may be null.
@@ -140,6 +142,7 @@ public class ArticleListView extends FrameLayout implements PapersAdapterListene
      * Loads the feed again from its first page.
      */
     public void reload() {
+        reloads++;
         nextCursor = null;
         lastPage = false;
         lastSeenPosition = 0;
@@ -214,10 +217,14 @@ public class ArticleListView extends FrameLayout implements PapersAdapterListene
         }
         String requestFilterId = (filterId != null && filterId >= 0) ? String.valueOf(filterId) : null;
         Boolean hideSeen = UserPrefs.Companion.getInstance().getHideSeenPapers() ? Boolean.TRUE : null;
+        final int reload = reloads;
         ResearcherAPI.getPapers(requestFilterId, journalId, null, filterSetting.getOpenOnly(),
                 first ? Globals.paginationInitialSize : Globals.paginationNextSize, null, hideSeen,
                 first ? null : nextCursor, null, null, null,
                 (success, message, response) -> {
+                    if (reload != reloads) {
+                        return;
+                    }
                     loading = false;
                     loader.setVisibility(View.GONE);
                     if (!success || response == null || response.getData() == null) {
@@ -235,7 +242,7 @@ public class ArticleListView extends FrameLayout implements PapersAdapterListene
                         items = papersAdapterHelper.addCreateFeedBanner(items);
                     }
                     adapter.addAll(items);
-                }, null);
+                }, null, filterSetting.getTopPapersEnabled() ? filterSetting.getTopPapersType() : null);
     }
 
     /**
