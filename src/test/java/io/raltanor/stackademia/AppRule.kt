@@ -6,10 +6,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.raltanor.stackademia.backend.BackendStandIn
@@ -24,8 +27,10 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * What Android, the installer and the servers do around the app under Robolectric, for every test that runs
@@ -102,6 +107,72 @@ class AppRule : ExternalResource() {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        /** Taps a view with a finger, touch down then up, so it is pressed while it clicks; then runs what it posted. */
+        fun tap(view: View) {
+            check(view.isShown && view.isEnabled) { "the view to tap is not shown or not enabled" }
+            val now = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Lets [millis] of the main looper's clock pass, so delayed posts, layout passes and animations run. */
+        fun settle(millis: Long = 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        }
+
+        /**
+         * Draws the screen frame by frame for a second, as the display does, so what moves while it is drawn (a
+         * drawer sliding open or shut) gets there.
+         */
+        fun frames(activity: Activity) {
+            val root = activity.window.decorView
+            val canvas = Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+            repeat(60) {
+                settle(16)
+                root.draw(canvas)
+            }
+        }
+
+        /** The row of a list that shows [text], scrolled into view as a finger would. */
+        fun row(list: RecyclerView, text: String): View {
+            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(position)
+                settle(100)
+                val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
+                if (texts(row).contains(text)) return row
+            }
+            throw AssertionError("no row shows $text")
+        }
+
+        /** The texts that a view and the views in it show. */
+        fun texts(view: View): List<String> =
+            if (!view.isShown) emptyList()
+            else if (view is TextView) listOf(view.text.toString())
+            else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else emptyList()
+
+        /** The screen started last, with its request code; the earlier starts (Robolectric lists them all) are dropped. */
+        fun lastStartedForResult(from: Activity): ShadowActivity.IntentForResult {
+            val started = checkNotNull(shadowOf(from).nextStartedActivityForResult) { "nothing was started for a result" }
+            while (shadowOf(from).nextStartedActivityForResult != null) continue
+            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
+            return started
+        }
+
+        /**
+         * Starts the screen that [from] started last, for a result, lets [use] work it until it finishes, then hands
+         * its result back to [from], as Android does.
+         */
+        fun <T : Activity> forResult(from: Activity, use: (T) -> Unit) {
+            val started = lastStartedForResult(from)
+            val screen = launch<T>(started.intent)
+            use(screen)
+            waitFor("${screen.javaClass.simpleName} to finish") { screen.isFinishing }
+            shadowOf(from).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
         /** Types into a field, then runs what its listeners posted. */
         fun type(field: TextView, text: String) {
             field.text = text
@@ -155,6 +226,21 @@ class AppRule : ExternalResource() {
             ResearcherAPI.login(request) { success, _ -> result = success }
             waitFor("the login") { result != null }
             check(result == true) { "the login of $email failed" }
+        }
+
+        /**
+         * Registers an onboarded user who follows [journals] and has [feeds] (bodies as the app's PaperFilterRequest
+         * sends them), then signs the app in as that user; answers the user's id and an access token of theirs.
+         */
+        fun signInWith(email: String, journals: List<Long> = emptyList(), feeds: List<String> = emptyList()): Pair<Long, String> {
+            signUp(email)
+            val user = backend("POST", "login", """{"auth_type":"EM","email":"$email","password":"secret-password"}""")!!
+            val id = user.get("user_id").asLong
+            val token = user.get("access_token").asString
+            if (journals.isNotEmpty()) backend("POST", "v4/users/$id/journals", """{"journal_ids":$journals}""", token)
+            feeds.forEach { backend("POST", "v4/users/$id/filters", it, token) }
+            signIn(email)
+            return id to token
         }
 
         /** The visible texts and buttons of a screen, one line each, and a PNG of it in target/. */
