@@ -1,12 +1,15 @@
-// Stand-in for Pusher Beams' PushNotifications: no push service; only a message a test hands in reaches the listener.
+// Stand-in for Pusher Beams' PushNotifications: no push service; start registers the device under an id of its
+// own (once per install, as Beams does), and only a message a test hands in reaches the listener.
 package com.pusher.pushnotifications;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.pusher.pushnotifications.internal.InstanceDeviceStateStore;
 
 import java.lang.ref.WeakReference;
+import java.util.UUID;
 
 public final class PushNotifications {
     private static WeakReference<Activity> visibleActivity = new WeakReference<>(null);
@@ -14,7 +17,10 @@ public final class PushNotifications {
 
     private PushNotifications() {}
 
-    public static void start(Context context, String instanceId) {}
+    public static void start(Context context, String instanceId) {
+        InstanceDeviceStateStore store = new InstanceDeviceStateStore(context, instanceId);
+        if (store.getDeviceId() == null) store.setDeviceId("device-" + UUID.randomUUID());
+    }
 
     public static synchronized void setOnMessageReceivedListenerForVisibleActivity(
             Activity activity, PushNotificationReceivedListener listener) {

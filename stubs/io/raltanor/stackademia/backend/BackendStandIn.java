@@ -202,6 +202,7 @@ public final class BackendStandIn {
         route("GET", "v4/universities/{id}", true, this::university);
         // The other areas
         journals = new JournalsApi(this);
+        new NotificationsApi(this);
     }
 
     /** Adds an endpoint; {name} in the path matches one segment, read as request.path.get(name). */

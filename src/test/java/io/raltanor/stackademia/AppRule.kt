@@ -87,10 +87,12 @@ class AppRule : ExternalResource() {
         /** Follows the app to the next activity it starts. */
         fun <T : Activity> followNext(): T = launch(nextStartedActivity())
 
-        /** Starts the app from the launcher, as the home screen does, and follows it to its first screen. */
-        fun <T : Activity> startApp(): T {
-            val launcher = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-                .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        /** The launcher's intent, as the home screen (or a tapped push, with its data as extras) sends it. */
+        fun launcherIntent(): Intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+
+        /** Starts the app from the launcher (or with the intent Android sends Splash), and follows it to its first screen. */
+        fun <T : Activity> startApp(launcher: Intent = launcherIntent()): T {
             Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
             return followNext()
         }
@@ -155,6 +157,17 @@ class AppRule : ExternalResource() {
             ResearcherAPI.login(request) { success, _ -> result = success }
             waitFor("the login") { result != null }
             check(result == true) { "the login of $email failed" }
+        }
+
+        /** The shown text view of the screen that reads [text] (a list row, a label), to click or read. */
+        fun textView(activity: Activity, text: String): TextView {
+            fun find(view: View): TextView? = when {
+                !view.isShown -> null
+                view is TextView && view.text.toString() == text -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                else -> null
+            }
+            return find(activity.window.decorView) ?: throw AssertionError("no text \"$text\" is shown")
         }
 
         /** The visible texts and buttons of a screen, one line each, and a PNG of it in target/. */

@@ -968,7 +968,8 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                         intent.putExtra("event_origin", eventOrigin.toString())
                     }
                     startActivity(intent)
-                } else if (selectedTab == 4) {
+                } else if (selectedTab == 4 && !inviteUser) {
+                    // An invite link opens the profile tab too; its screen opens below.
                     // getItem(4) is checked with "is" first, so the cast on the next line cannot
                     // fail; if the adapter is null or holds another type, no profile deep link
                     // runs.

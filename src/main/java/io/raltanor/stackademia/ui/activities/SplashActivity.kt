@@ -175,7 +175,8 @@ class SplashActivity : ResearcherActivity() {
                 }
 
             } else {
-                startActivity(Intent(this@SplashActivity, MainTabbedActivity::class.java))
+                // A tapped push opens the launcher with its data as extras; the home screen routes them.
+                startActivity(Intent(this@SplashActivity, MainTabbedActivity::class.java).putExtras(intent))
                 finish()
             }
         } else {
