@@ -35,6 +35,8 @@ import io.raltanor.stackademia.databinding.ActivityOnboardingFeedsBindingImpl;
 import io.raltanor.stackademia.databinding.ActivityOnboardingFeedsDeprecatedBindingImpl;
 import io.raltanor.stackademia.databinding.ActivityOnboardingJournalsBindingImpl;
 import io.raltanor.stackademia.databinding.ActivityOnboardingPublicationsBindingImpl;
+import io.raltanor.stackademia.databinding.ActivityOnboardingAccountSyncBindingImpl;
+import io.raltanor.stackademia.databinding.ActivityOnboardingJournalSelectionBindingImpl;
 import io.raltanor.stackademia.databinding.ActivityOnboardingSubjectSelectionBindingImpl;
 import io.raltanor.stackademia.databinding.ActivityOnboardingTopicsBindingImpl;
 import io.raltanor.stackademia.databinding.ActivityOrcidPapersBindingImpl;
@@ -481,12 +483,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWJOURNALFOLLOWSMALL = 152;
 
+  private static final int LAYOUT_ACTIVITYONBOARDINGACCOUNTSYNC = 153;
+
+  private static final int LAYOUT_ACTIVITYONBOARDINGJOURNALSELECTION = 154;
+
   /**
    * Translates an R.layout id, whose value is only known at build time, into a small contiguous
-   * local id that a switch can use. The initial capacity of 152 matches the number of layouts put
+   * local id that a switch can use. The initial capacity of 154 matches the number of layouts put
    * below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(152);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(154);
 
   static {
     // Every R.layout id handled in the switches below must be registered here. A layout missing
@@ -643,6 +649,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.separator_view, LAYOUT_SEPARATORVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_layout, LAYOUT_VIDEOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_journal_follow_small, LAYOUT_VIEWJOURNALFOLLOWSMALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_onboarding_account_sync, LAYOUT_ACTIVITYONBOARDINGACCOUNTSYNC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_onboarding_journal_selection, LAYOUT_ACTIVITYONBOARDINGJOURNALSELECTION);
   }
 
   /**
@@ -1590,13 +1598,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for video_layout is invalid. Received: " + tag);
         }
-        // Last registered layout. Its local id, 152, equals the capacity passed to both lookup
-        // tables.
         case  LAYOUT_VIEWJOURNALFOLLOWSMALL: {
           if ("layout/view_journal_follow_small_0".equals(tag)) {
             return new ViewJournalFollowSmallBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_journal_follow_small is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONBOARDINGACCOUNTSYNC: {
+          if ("layout/activity_onboarding_account_sync_0".equals(tag)) {
+            return new ActivityOnboardingAccountSyncBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_onboarding_account_sync is invalid. Received: " + tag);
+        }
+        // Last registered layout. Its local id, 154, equals the capacity passed to both lookup
+        // tables.
+        case  LAYOUT_ACTIVITYONBOARDINGJOURNALSELECTION: {
+          if ("layout/activity_onboarding_journal_selection_0".equals(tag)) {
+            return new ActivityOnboardingJournalSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_onboarding_journal_selection is invalid. Received: " + tag);
         }
       }
     }
@@ -1715,9 +1735,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial size is the layout count, 152, the same as INTERNAL_LAYOUT_ID_LOOKUP.
+     * The initial size is the layout count, 154, the same as INTERNAL_LAYOUT_ID_LOOKUP.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(152);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(154);
 
     static {
       // Each key has the form "layout/<resource name>_0". The value is the R.layout id, not the
@@ -1878,6 +1898,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/separator_view_0", R.layout.separator_view);
       sKeys.put("layout/video_layout_0", R.layout.video_layout);
       sKeys.put("layout/view_journal_follow_small_0", R.layout.view_journal_follow_small);
+      sKeys.put("layout/activity_onboarding_account_sync_0", R.layout.activity_onboarding_account_sync);
+      sKeys.put("layout/activity_onboarding_journal_selection_0", R.layout.activity_onboarding_journal_selection);
     }
   }
 }

@@ -1109,6 +1109,13 @@ object Utils {
                 .appendQueryParameter("name", name).build().toString()
     }
 
+    /** The stored user photo, or an avatar made from the stored email when the sign-in gave none. */
+    @JvmStatic
+    fun checkUserAvatar(): String {
+        val prefs = UserPrefs.getInstance()
+        return prefs.userPhoto?.takeIf { it.isNotEmpty() } ?: getAvatar(prefs.userEmail)
+    }
+
     @JvmStatic
     fun getTime(updatedDate: Int): String {
         // The seconds are multiplied as a Long so large values do not overflow Int.

@@ -41,14 +41,15 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.raltanor.stackademia.R;
 import io.raltanor.stackademia.data.AloomaEvents;
-import io.raltanor.stackademia.data.Database;
+import io.raltanor.stackademia.data.DatabaseKt;
 import io.raltanor.stackademia.data.UserPrefs;
 import io.raltanor.stackademia.data.firebase.AnalyticsManager;
 import io.raltanor.stackademia.data.firebase.TraceManager;
-import io.raltanor.stackademia.data.realm.objects.User;
+import io.raltanor.stackademia.data.models.user.preferences.PreferenceObject;
+import io.raltanor.stackademia.data.realm.database.UserQueries;
+import io.raltanor.stackademia.data.realm.objects.user.User;
 import io.raltanor.stackademia.network.ResearcherAPI;
 import io.raltanor.stackademia.network.request.LoginRequest;
-import io.raltanor.stackademia.network.request.PreferenceObject;
 import io.raltanor.stackademia.ui.activities.onboarding.OnboardingAccountSync;
 import io.raltanor.stackademia.ui.views.Onboard;
 import io.raltanor.stackademia.ui.widgets.LockableViewPager;
@@ -421,11 +422,11 @@ public class NewLogonActivity extends BaseActivity implements
 
         ResearcherAPI.checkFilters();
 
-        long count = Database.getUserJournalsCount();
+        long count = DatabaseKt.getSubscribedJournalIDs().size();
 
         hideProgressDialog();
 
-        User user = Database.getCurrentUser();
+        User user = UserQueries.getUser();
 
         if (count > 0 && !user.getNew_user())
             startActivity(new Intent(this, MainTabbedActivity.class));

@@ -190,6 +190,30 @@ object JournalQueries {
 
 
 
+    /**
+     * The older onboarding's grid: the companies ("Industry") of the given subjects when [industry]
+     * is set, else their other content, in the order of [getContentForType]. Read on the caller's
+     * Realm, which stays open.
+     */
+    @JvmStatic
+    fun getContentForOnboarding(realm: Realm, subjectIds: Array<Long>, industry: Boolean): List<Journal> {
+        val query = realm.where(Journal::class.java).`in`(Journal.Cols.Subjects + ".id", subjectIds)
+        return if (industry) query.equalTo(Journal.Cols.ContentType, "Industry").sort(Journal.Cols.name, Sort.ASCENDING).findAll()
+        else query.notEqualTo(Journal.Cols.ContentType, "Industry").sort(Journal.Cols.citeScore, Sort.DESCENDING).findAll()
+    }
+
+    /** The content types of the given subjects' journals, each once. */
+    @JvmStatic
+    fun getListOfContentTypesStrings(subjectIds: Array<Long>): List<String> = Realm.getDefaultInstance().use { realm ->
+        realm.where(Journal::class.java).`in`(Journal.Cols.Subjects + ".id", subjectIds).distinct(Journal.Cols.ContentType).findAll().map { it.content_type }
+    }
+
+    /** Unfollows every stored journal, so that the older onboarding's journal step follows only its picks. */
+    @JvmStatic
+    fun resetAll() = Realm.getDefaultInstance().use { realm ->
+        realm.executeTransaction { r -> r.where(Journal::class.java).equalTo(Journal.Cols.Subscribed, true).findAll().forEach { it.subscribed = false } }
+    }
+
     @JvmStatic
     fun getListOfContentTypes(subjectId: Long?, subscribedTo: Boolean?): List<JournalContentType> {
         val id = subjectId?.let {

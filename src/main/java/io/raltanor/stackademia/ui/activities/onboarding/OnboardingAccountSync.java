@@ -22,10 +22,12 @@ import com.google.android.material.snackbar.Snackbar;
 import io.raltanor.stackademia.R;
 import io.raltanor.stackademia.data.AloomaEvents;
 import io.raltanor.stackademia.data.Database;
+import io.raltanor.stackademia.data.RealmCallbackListener;
 import io.raltanor.stackademia.data.UserPrefs;
+import io.raltanor.stackademia.data.realm.database.UserQueries;
 import io.raltanor.stackademia.data.realm.objects.Occupation;
 import io.raltanor.stackademia.data.realm.objects.University;
-import io.raltanor.stackademia.data.realm.objects.User;
+import io.raltanor.stackademia.data.realm.objects.user.User;
 import io.raltanor.stackademia.databinding.ActivityOnboardingAccountSyncBinding;
 import io.raltanor.stackademia.network.ResearcherAPI;
 import io.raltanor.stackademia.ui.activities.BaseActivity;
@@ -81,7 +83,7 @@ public class OnboardingAccountSync extends BaseActivity implements
             binding.overlayLayout.setVisibility(View.VISIBLE);
             // The role list is added over the overlay and the next button is hidden.
             // onFragmentInteraction restores both.
-            OccupationsFragment fragment = OccupationsFragment.newInstance(this);
+            OccupationsFragment fragment = OccupationsFragment.Companion.newInstance(this);
             getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
             binding.container.bringToFront();
             binding.nextButton.setVisibility(View.GONE);
@@ -115,7 +117,7 @@ public class OnboardingAccountSync extends BaseActivity implements
 
             }
         });
-        User user = Database.getCurrentUser();
+        User user = UserQueries.getUser();
         // The user is read once in onCreate and reused here, so the journals and new_user check
         // uses that object. Journals present on a new user means onboarding is done: the user goes
         // straight to the main tabs, otherwise to the categories step.
@@ -136,8 +138,8 @@ public class OnboardingAccountSync extends BaseActivity implements
                     e.printStackTrace();
                 }
             }
-            if (null != user.getJournals() && user.getJournals().size() > 0 && user.getNew_user()) {
-                HashSet journals = new HashSet<>(user.getJournals());
+            if (null != user.getJournal_ids() && user.getJournal_ids().size() > 0 && user.getNew_user()) {
+                HashSet journals = new HashSet<>(user.getJournal_ids());
                 AloomaEvents.logRegistrationOnboardingStepFinished(this, 0,null, data);
                 AloomaEvents.logRegistrationOnboardingFinished(this, null,  null, journals,null, data);
                 startActivity(new Intent(this, MainTabbedActivity.class));
@@ -150,7 +152,7 @@ public class OnboardingAccountSync extends BaseActivity implements
     }
 
     private void setupUI() {
-        User user = Database.getCurrentUser();
+        User user = UserQueries.getUser();
         if (binding != null && user != null) {
             if (user.isVerified()) {
                 binding.bottomSubtitle.setVisibility(View.GONE);
@@ -182,7 +184,7 @@ public class OnboardingAccountSync extends BaseActivity implements
             }
             // This matches the routing in the next button handler: a new user who already has
             // journals finishes here, so the label reads finish.
-            if (null != user.getJournals() && user.getJournals().size() > 0 && user.getNew_user()) {
+            if (null != user.getJournal_ids() && user.getJournal_ids().size() > 0 && user.getNew_user()) {
                 binding.nextButton.setText(getString(R.string.finish));
             }
 
@@ -233,7 +235,7 @@ public class OnboardingAccountSync extends BaseActivity implements
     public void notifyProfileUpdated() {
         progressDialog = Utils.showProgressDialogWithCustomFont(this, "Syncing...", "Please wait...", true, false);
         binding.profileUsername.clearFocus();
-        User user = Database.getCurrentUser();
+        User user = UserQueries.getUser();
         ResearcherAPI.patchUserDetails(user.getName(), user.getImage_url(), user.getUniversity(), user.getOccupation(), (aBoolean, searchResultItems) -> {
             if (aBoolean) {
                 setupUI();
@@ -311,11 +313,11 @@ public class OnboardingAccountSync extends BaseActivity implements
 
     private void updateUserProfile() {
         binding.profileUsername.clearFocus();
-        User user = Database.getCurrentUser();
+        User user = UserQueries.getUser();
         // An empty field is refilled with the stored name, so the user's name is never saved as
         // blank.
         if (binding.profileUsername.getText().length() == 0) {
-            binding.profileUsername.setText(Database.getCurrentUser().getName());
+            binding.profileUsername.setText(UserQueries.getUser().getName());
         }
         // The change check runs before the write below, because after setName the stored name
         // would always equal the field and no sync would be sent. The comparison ignores case, so
@@ -379,7 +381,10 @@ public class OnboardingAccountSync extends BaseActivity implements
             if (null != university) {
                 AloomaEvents.logUserProfileSelect(getBaseContext(),  "affiliation_select", value, "user_profile", null);
                 binding.profileUniversity.setText(university.getName());
-                Database.saveUserUniversity(value);
+                UserQueries.updateUser(null, university, null, new RealmCallbackListener() {
+                    @Override public void onComplete(String message) {}
+                    @Override public void onFailure(String message) {}
+                });
                 // This patch and the one for occupation ignore the result, so a failed sync shows
                 // nothing to the user.
                 ResearcherAPI.patchUserDetails(null, null, university, null, (success, searchResultItems) -> {

@@ -781,7 +781,7 @@ public class OnboardingJournalSelectionActivity extends BaseActivity implements 
                 DatabaseAsync.saveCampaignEventList(eventList, new RealmCallbackListener() {
                     @Override
                     public void onComplete(String message) {
-                        Utils.sendCampaignEvents(getBaseContext());
+                        Utils.sendCampaignEvents(getBaseContext(), false);
                     }
 
                     @Override
