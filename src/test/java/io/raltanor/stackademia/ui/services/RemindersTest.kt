@@ -101,6 +101,7 @@ class RemindersTest {
         fire(300)
         assertEquals("Tailor Researcher to your needs", title(333))
         val opened = tap(333)
+        assertEquals(CreateUpdateFilterActivity::class.java.name, opened.component?.className)
         assertEquals(333, opened.getIntExtra("notification_id", 0))
         launch<CreateUpdateFilterActivity>(opened)
     }
