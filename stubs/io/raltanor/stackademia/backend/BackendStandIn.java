@@ -207,6 +207,7 @@ public final class BackendStandIn {
         journals = new JournalsApi(this);
         feeds = new FeedsApi(this);
         new PapersApi(this);
+        new NotificationsApi(this);
     }
 
     /** Adds an endpoint; {name} in the path matches one segment, read as request.path.get(name). */

@@ -55,8 +55,8 @@ class HomeFeedTest {
     val app = AppRule()
 
     /** A feed as the app's PaperFilterRequest sends it. */
-    private fun feed(name: String, vararg terms: String, excludes: List<String> = emptyList(), allJournals: Boolean = true) =
-        """{"name":"$name","open_only":false,"all_journals":$allJournals,"sort_index":0,"terms":[${terms.joinToString(",")}],"excludes":[${excludes.joinToString(",")}]}"""
+    private fun feed(name: String, vararg terms: String, excludes: List<String> = emptyList(), allJournals: Boolean = true, openOnly: Boolean = false) =
+        """{"name":"$name","open_only":$openOnly,"all_journals":$allJournals,"sort_index":0,"terms":[${terms.joinToString(",")}],"excludes":[${excludes.joinToString(",")}]}"""
 
     private fun term(field: String, vararg words: String, logic: String = "AND", type: String = "default") =
         """{"match_field":"$field","match_type":"$type","logic_flow":"$logic","terms":[${words.joinToString(",") { "\"$it\"" }}]}"""
@@ -431,7 +431,7 @@ class HomeFeedTest {
     }
 
     @Test
-    fun feedExcludesTakeOutTermsJournalsAreasAndSubjects() {
+    fun feedExcludesAndTheOpenAccessSwitchTakePapersOut() {
         val excludes = mapOf(
             "Topic" to term("topic", "AEROSOLS"),
             "Keyword" to term("abstract", "SLEEPING"),
@@ -440,10 +440,12 @@ class HomeFeedTest {
             "Area" to ids("research_area_id", 5),
             "Subject" to ids("subject_id", 202),
         )
-        val user = signInWith("ann@example.org", feeds = listOf(night) + excludes.map { (name, exclude) -> feed(name, term("abstract", "NIGHT"), excludes = listOf(exclude)) })
+        val user = signInWith("ann@example.org", feeds = listOf(night, feed("Open access", term("abstract", "NIGHT"), openOnly = true)) +
+            excludes.map { (name, exclude) -> feed(name, term("abstract", "NIGHT"), excludes = listOf(exclude)) })
         fun feedPapers(name: String) = papers(user, "filter_id=${feedId(user, name)}")
 
         assertEquals(listOf(1012, 1009, 1013, 1029), feedPapers("Night"))
+        assertEquals(listOf(1012, 1009, 1013), feedPapers("Open access"))
         assertEquals(listOf(1009, 1029), feedPapers("Topic"))
         assertEquals(listOf(1012, 1013, 1029), feedPapers("Keyword"))
         assertEquals(listOf(1012, 1009, 1029), feedPapers("Author"))
