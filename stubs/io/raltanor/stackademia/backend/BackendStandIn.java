@@ -50,7 +50,7 @@ public final class BackendStandIn {
     /** Read when the seed is not on the class path: the build copies only sources from stubs/. */
     private static final String SEED_FILE = "stubs/io/raltanor/stackademia/backend/seed.json";
     private static final long ACCESS_TOKEN_SECONDS = 3600;
-    private static final int MIN_PASSWORD_LENGTH = 7;
+    static final int MIN_PASSWORD_LENGTH = 7;
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -105,13 +105,14 @@ public final class BackendStandIn {
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private long nextUserId = 1;
     final JournalsApi journals;
+    final ProfileApi profile;
 
     static final class User {
         final long id;
         final String authType;
         /** The email address for "EM" accounts, the provider's account id for the others. */
         final String authId;
-        final String password;
+        String password;
         final String createdAt = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
         String email;
         String name;
@@ -124,6 +125,8 @@ public final class BackendStandIn {
         final Map<String, JsonObject> preferences = new LinkedHashMap<>();
         /** The journals the user follows, with the time each was followed (epoch seconds). */
         final Map<Long, Long> journals = new LinkedHashMap<>();
+        /** The tools linked to the account (ORCID), {name, settings} by name. */
+        final Map<String, JsonObject> tools = new LinkedHashMap<>();
 
         User(long id, String authType, String authId, String password) {
             this.id = id;
@@ -189,7 +192,7 @@ public final class BackendStandIn {
         route("GET", "v4/domains", false, this::domains);
         route("GET", "v4/check_in", true, request -> null);
         // The signed-in user
-        route("GET", "v4/users/{user_id}", true, request -> data(null, userModel(request.user)));
+        route("GET", "v4/users/{user_id}", true, request -> data(null, userModel(request.user, request.flag("full"))));
         route("PATCH", "v3/users", true, this::patchUser);
         route("POST", "v3/users/permissions", true, this::setPermissions);
         route("POST", "v4/users/{user_id}/preferences", true, this::setPreferences);
@@ -202,6 +205,7 @@ public final class BackendStandIn {
         route("GET", "v4/universities/{id}", true, this::university);
         // The other areas
         journals = new JournalsApi(this);
+        profile = new ProfileApi(this);
     }
 
     /** Adds an endpoint; {name} in the path matches one segment, read as request.path.get(name). */
@@ -384,11 +388,13 @@ public final class BackendStandIn {
         o.add("permissions", values(u.permissions));
         o.add("preferences", values(u.preferences));
         o.add("journal_ids", longs(u.journals.keySet()));
+        o.add("tools", values(u.tools));
+        o.add("works", profile.works(u));
         return o;
     }
 
-    /** The user as UserModel reads it (the v4 user endpoint). */
-    private JsonObject userModel(User u) {
+    /** The user as UserModel reads it (the v4 user endpoint); full adds the followed journals. */
+    private JsonObject userModel(User u, boolean full) {
         JsonObject o = new JsonObject();
         o.addProperty("id", u.id);
         o.addProperty("name", u.name);
@@ -398,6 +404,13 @@ public final class BackendStandIn {
         if (u.occupationId != null) o.add("occupation", occupation(u.occupationId));
         if (u.universityId != null) o.add("university", byId(seed("universities"), u.universityId));
         o.add("journal_ids", longs(u.journals.keySet()));
+        o.add("tools", values(u.tools));
+        o.add("works", profile.works(u));
+        if (full) {
+            JsonArray followed = new JsonArray();
+            for (long id : u.journals.keySet()) followed.add(journals.journal(id));
+            o.add("journals", followed);
+        }
         return o;
     }
     //endregion

@@ -41,6 +41,11 @@ final class JournalsApi {
         user.journals.putIfAbsent(journalId, Instant.now().getEpochSecond());
     }
 
+    /** The number of journals the user follows, for the profile's metrics. */
+    int count(BackendStandIn.User user) {
+        return user.journals.size();
+    }
+
     /** The research areas whose subjects the journal is in. */
     Set<Long> researchAreas(JsonObject journal) {
         Set<Long> subjects = ids(journal.getAsJsonArray("subject_ids"));

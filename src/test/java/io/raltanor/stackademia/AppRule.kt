@@ -10,10 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.raltanor.stackademia.backend.BackendStandIn
 import io.raltanor.stackademia.network.ResearcherAPI
+import io.raltanor.stackademia.orcid.OrcidStandIn
 import io.raltanor.stackademia.network.request.LoginRequest
 import io.raltanor.stackademia.ui.activities.SplashActivity
 import okhttp3.MediaType
@@ -29,18 +32,20 @@ import java.io.File
 
 /**
  * What Android, the installer and the servers do around the app under Robolectric, for every test that runs
- * the app: a fresh backend stand-in that the app is pointed at, and the manifest's normal permissions, which
+ * the app: a fresh backend stand-in and ORCID stand-in that the app is pointed at, and the manifest's normal permissions, which
  * a phone grants at install.
  */
 class AppRule : ExternalResource() {
 
     override fun before() {
         System.setProperty("researcher.api.baseUrl", BackendStandIn.start())
+        System.setProperty("orcid.baseUrl", OrcidStandIn.start())
         grantInstallPermissions()
     }
 
     override fun after() {
         BackendStandIn.stop()
+        OrcidStandIn.stop()
     }
 
     companion object {
@@ -95,11 +100,39 @@ class AppRule : ExternalResource() {
             return followNext()
         }
 
-        /** Clicks a view as a finger would (a hidden or disabled view takes no click), then runs what it posted. */
+        /** Clicks a view as a finger would (a hidden or disabled view takes no click, the view is pressed while it clicks), then runs what it posted. */
         fun click(view: View) {
             check(view.isShown && view.isEnabled) { "the view to click is not shown or not enabled" }
+            view.isPressed = true
             view.performClick()
+            view.isPressed = false
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Selects a tab of the home screen's tab layout as a finger does, and runs what it started. */
+        fun selectTab(home: Activity, position: Int) {
+            click((home.findViewById<TabLayout>(R.id.main_tabs).getChildAt(0) as ViewGroup).getChildAt(position))
+        }
+
+        /** The row of a list that shows [text], once the list has it (laid out at a phone's size if it has no room). */
+        fun row(list: RecyclerView, text: String): View {
+            var found: View? = null
+            waitFor("a row showing \"$text\"") {
+                if (list.childCount == 0 && (list.adapter?.itemCount ?: 0) > 0) {
+                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                    list.layout(0, 0, 1080, 1920)
+                }
+                found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+                found != null
+            }
+            return found!!
+        }
+
+        /** The texts a view shows, its own and its children's. */
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
         }
 
         /** Types into a field, then runs what its listeners posted. */

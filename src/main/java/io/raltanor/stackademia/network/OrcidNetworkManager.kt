@@ -55,12 +55,12 @@ class OrcidNetworkManager private constructor() {
             .add("code", code ?: "")
             .add("redirect_uri", redirectUri)
             .build()
-        val request = Request.Builder().url(TOKEN_URL).header("Accept", JSON).post(form).build()
+        val request = Request.Builder().url(url(TOKEN_URL)).header("Accept", JSON).post(form).build()
         send(request, OrcidAccessResponse::class.java, callback)
     }
 
     fun getFullProfile(orcid: String?, callback: (Boolean, String?, Response<OrcidPublicRecord>) -> Unit) {
-        val request = Request.Builder().url("$PUBLIC_API_URL/$orcid/record").header("Accept", JSON).get().build()
+        val request = Request.Builder().url("${url(PUBLIC_API_URL)}/$orcid/record").header("Accept", JSON).get().build()
         send(request, OrcidPublicRecord::class.java, callback)
     }
 
@@ -99,6 +99,14 @@ class OrcidNetworkManager private constructor() {
         private const val AUTHORIZE_URL = "https://orcid.org/oauth/authorize"
         private const val TOKEN_URL = "https://orcid.org/oauth/token"
         private const val PUBLIC_API_URL = "https://pub.orcid.org/v3.0"
+        /**
+         * Tests point the app at a local ORCID stand-in through this JVM property: its base URL takes the
+         * place of ORCID's hosts.
+         */
+        private const val BASE_URL_PROPERTY = "orcid.baseUrl"
+
+        private fun url(real: String): String =
+            System.getProperty(BASE_URL_PROPERTY)?.let { real.replaceFirst(Regex("^https://[^/]+"), it.trimEnd('/')) } ?: real
 
         private var instance: OrcidNetworkManager? = null
 
@@ -109,6 +117,6 @@ class OrcidNetworkManager private constructor() {
          * The ORCID sign-in page; after sign-in it redirects to REDIRECT_URI with the code.
          */
         fun getAuthCodeUrl(): String =
-            "$AUTHORIZE_URL?client_id=$CLIENT_ID&response_type=code&scope=/authenticate&redirect_uri=$REDIRECT_URI"
+            "${url(AUTHORIZE_URL)}?client_id=$CLIENT_ID&response_type=code&scope=/authenticate&redirect_uri=$REDIRECT_URI"
     }
 }
