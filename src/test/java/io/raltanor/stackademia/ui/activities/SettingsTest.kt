@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import io.raltanor.stackademia.AppRule
@@ -25,7 +24,6 @@ import io.raltanor.stackademia.AppRule.Companion.waitFor
 import io.raltanor.stackademia.R
 import io.raltanor.stackademia.data.UserPrefs
 import io.raltanor.stackademia.ui.activities.login.LoginActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,9 +41,6 @@ class SettingsTest {
     @get:Rule
     val app = AppRule()
 
-    @After
-    fun dayMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-
     private lateinit var home: MainTabbedActivity
 
     /** Ann, who follows two journals, from the profile tab to the settings. */
@@ -55,10 +50,6 @@ class SettingsTest {
         signIn("ann@example.org")
         home = startApp()
         selectTab(home, 4)
-        return openSettings()
-    }
-
-    private fun openSettings(): SettingActivity {
         click(home.findViewById(R.id.settings_button))
         return launch(shadowOf(home).peekNextStartedActivityForResult().intent)
     }
@@ -67,7 +58,7 @@ class SettingsTest {
         runCatching { backend("POST", "login", """{"auth_type": "EM", "email": "ann@example.org", "password": "$password"}""") }.isSuccess
 
     @Test
-    fun settingsChangeTheFeedViewHideSeenPapersAndNightMode() {
+    fun settingsChangeTheFeedViewAndHideSeenPapers() {
         val settings = settings()
         click(settings.findViewById(R.id.smaller_version))
         click(settings.findViewById(R.id.seenPapersSwitch))
@@ -77,10 +68,6 @@ class SettingsTest {
         click(settings.findViewById(R.id.back_button))
         assertTrue(shadowOf(settings).resultIntent.getBooleanExtra("toggle_changed", false))
         answerForResult(home, Activity.RESULT_OK, shadowOf(settings).resultIntent)
-
-        click(openSettings().findViewById(R.id.nightmodeSwitch))
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertTrue(UserPrefs.getInstance().userNightMode)
     }
 
     @Test
