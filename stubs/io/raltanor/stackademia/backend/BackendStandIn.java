@@ -206,6 +206,7 @@ public final class BackendStandIn {
         // The other areas
         journals = new JournalsApi(this);
         profile = new ProfileApi(this);
+        new NotificationsApi(this);
     }
 
     /** Adds an endpoint; {name} in the path matches one segment, read as request.path.get(name). */
