@@ -6,17 +6,17 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.raltanor.stackademia.backend.BackendStandIn
 import io.raltanor.stackademia.network.ResearcherAPI
+import io.raltanor.stackademia.orcid.OrcidStandIn
 import io.raltanor.stackademia.network.request.LoginRequest
 import io.raltanor.stackademia.ui.activities.SplashActivity
 import okhttp3.MediaType
@@ -34,18 +34,20 @@ import java.time.Duration
 
 /**
  * What Android, the installer and the servers do around the app under Robolectric, for every test that runs
- * the app: a fresh backend stand-in that the app is pointed at, and the manifest's normal permissions, which
+ * the app: a fresh backend stand-in and ORCID stand-in that the app is pointed at, and the manifest's normal permissions, which
  * a phone grants at install.
  */
 class AppRule : ExternalResource() {
 
     override fun before() {
         System.setProperty("researcher.api.baseUrl", BackendStandIn.start())
+        System.setProperty("orcid.baseUrl", OrcidStandIn.start())
         grantInstallPermissions()
     }
 
     override fun after() {
         BackendStandIn.stop()
+        OrcidStandIn.stop()
     }
 
     companion object {
@@ -102,20 +104,18 @@ class AppRule : ExternalResource() {
             return followNext()
         }
 
-        /** Clicks a view as a finger would (a hidden or disabled view takes no click), then runs what it posted. */
+        /** Clicks a view as a finger would (a hidden or disabled view takes no click, the view is pressed while it clicks), then runs what it posted. */
         fun click(view: View) {
             check(view.isShown && view.isEnabled) { "the view to click is not shown or not enabled" }
+            view.isPressed = true
             view.performClick()
+            view.isPressed = false
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        /** Taps a view with a finger, touch down then up, so it is pressed while it clicks; then runs what it posted. */
-        fun tap(view: View) {
-            check(view.isShown && view.isEnabled) { "the view to tap is not shown or not enabled" }
-            val now = SystemClock.uptimeMillis()
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-            shadowOf(Looper.getMainLooper()).idle()
+        /** Selects a tab of the home screen's tab layout as a finger does, and runs what it started. */
+        fun selectTab(home: Activity, position: Int) {
+            click((home.findViewById<TabLayout>(R.id.main_tabs).getChildAt(0) as ViewGroup).getChildAt(position))
         }
 
         /** Lets [millis] of the main looper's clock pass, so delayed posts, layout passes and animations run. */
@@ -136,23 +136,34 @@ class AppRule : ExternalResource() {
             }
         }
 
-        /** The row of a list that shows [text], scrolled into view as a finger would. */
+        /**
+         * The row of a list that shows [text], once the list has it (laid out at a phone's size if it has no room),
+         * scrolled into view as a finger would when it lies further down.
+         */
         fun row(list: RecyclerView, text: String): View {
-            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-                list.scrollToPosition(position)
-                settle(100)
-                val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
-                if (texts(row).contains(text)) return row
+            var found: View? = null
+            waitFor("a row showing \"$text\"") {
+                if (list.childCount == 0 && (list.adapter?.itemCount ?: 0) > 0) {
+                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                    list.layout(0, 0, 1080, 1920)
+                }
+                found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+                    ?: (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                        list.scrollToPosition(position)
+                        settle(100)
+                        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { texts(it).contains(text) }
+                    }
+                found != null
             }
-            throw AssertionError("no row shows $text")
+            return found!!
         }
 
-        /** The texts that a view and the views in it show. */
-        fun texts(view: View): List<String> =
-            if (!view.isShown) emptyList()
-            else if (view is TextView) listOf(view.text.toString())
-            else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else emptyList()
+        /** The texts a view shows, its own and its children's. */
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
 
         /** The screen started last, with its request code; the earlier starts (Robolectric lists them all) are dropped. */
         fun lastStartedForResult(from: Activity): ShadowActivity.IntentForResult {

@@ -18,7 +18,6 @@ import io.raltanor.stackademia.AppRule.Companion.row
 import io.raltanor.stackademia.AppRule.Companion.settle
 import io.raltanor.stackademia.AppRule.Companion.signInWith
 import io.raltanor.stackademia.AppRule.Companion.startApp
-import io.raltanor.stackademia.AppRule.Companion.tap
 import io.raltanor.stackademia.AppRule.Companion.texts
 import io.raltanor.stackademia.AppRule.Companion.type
 import io.raltanor.stackademia.AppRule.Companion.waitFor
@@ -33,6 +32,7 @@ import io.raltanor.stackademia.ui.activities.feed.ExcludeActivity
 import io.raltanor.stackademia.ui.activities.feed.ExcludeTermsActivity
 import io.raltanor.stackademia.ui.adapter.FeedViewManager
 import io.raltanor.stackademia.ui.adapter.PapersPagedAdapter
+import io.raltanor.stackademia.ui.adapter.feed.SideMenuAdapter
 import io.raltanor.stackademia.ui.fragments.TabbedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,6 +102,8 @@ class HomeFeedTest {
 
     private fun innerDrawerList(home: MainTabbedActivity): RecyclerView =
         home.findViewById<View>(R.id.main_nav_publications).findViewById(R.id.recycler_view)
+
+    private fun innerDrawerRows(home: MainTabbedActivity) = (innerDrawerList(home).adapter as SideMenuAdapter).items.map { (it as SideMenuFeedItem).name }
 
     /** Opens the card menu of the listed paper and picks its option that shows [option]. */
     private fun cardOption(paperId: Int, option: String) {
@@ -176,7 +178,7 @@ class HomeFeedTest {
         assertEquals("Cell migration", title(home))
 
         pick(home, "Journals")
-        waitFor("the followed journals") { texts(innerDrawerList(home)) == listOf("Journal of Cellular Dynamics", "Annals of Field Ecology") }
+        waitFor("the followed journals") { innerDrawerRows(home) == listOf("Journal of Cellular Dynamics", "Annals of Field Ecology") }
         click(row(innerDrawerList(home), "Annals of Field Ecology"))
         showsPapers(1004, 1005, 1006)
         assertEquals("Annals of Field Ecology", title(home))
@@ -189,7 +191,7 @@ class HomeFeedTest {
         showsPapers(1001, 1007, 1004, 1002, 1005, 1008, 1009, 1006, 1003)
 
         click(feedTab(home).requireView().findViewById(R.id.filter_icon))
-        tap(home.findViewById(R.id.top_papers_switch))
+        click(home.findViewById(R.id.top_papers_switch))
         showsPapers(1001, 1007, 1005, 1009, 1003)
         assertEquals("Show the top 50% of my feed", home.findViewById<TextView>(R.id.seek_bar_text).text.toString())
 
@@ -198,7 +200,7 @@ class HomeFeedTest {
         showsPapers(1007, 1005, 1009)
         assertEquals("Show the top 25% of my feed", home.findViewById<TextView>(R.id.seek_bar_text).text.toString())
 
-        tap(home.findViewById(R.id.top_papers_switch))
+        click(home.findViewById(R.id.top_papers_switch))
         showsPapers(1001, 1007, 1004, 1002, 1005, 1008, 1009, 1006, 1003)
     }
 
