@@ -39,8 +39,8 @@ import java.util.regex.Pattern;
 /**
  * Start with {@link #start()} (answers the base URL for the "researcher.api.baseUrl" property), stop with
  * {@link #stop()}. Every start begins from the seed with no users. Each endpoint is one handler in the
- * route table of {@link #BackendStandIn}; handlers answer JSON, or null for "204 No Content", and fail
- * with {@link ApiError}, which goes out as {"message": ...}, the body ResearcherAPI reads its errors from.
+ * route table of {@link #BackendStandIn}; handlers answer JSON, a {@link Document}, or null for "204 No Content",
+ * and fail with {@link ApiError}, which goes out as {"message": ...}, the body ResearcherAPI reads its errors from.
  * The session, the user and the onboarding lists are here; each other area of the API is a class of this
  * package that adds its routes and keeps its own state per user, created in the constructor.
  */
@@ -51,7 +51,7 @@ public final class BackendStandIn {
     private static final String SEED_FILE = "stubs/io/raltanor/stackademia/backend/seed.json";
     private static final long ACCESS_TOKEN_SECONDS = 3600;
     static final int MIN_PASSWORD_LENGTH = 7;
-    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -142,8 +142,11 @@ public final class BackendStandIn {
 
     //region Routing
     interface Handler {
-        JsonElement handle(Request request);
+        Object handle(Request request);
     }
+
+    /** A file a handler answers instead of JSON (HEAD gets its headers only). */
+    record Document(String contentType, byte[] bytes) {}
 
     private record Route(String method, Pattern path, List<String> params, boolean session, Handler handler) {}
 
@@ -210,6 +213,7 @@ public final class BackendStandIn {
         journals = new JournalsApi(this);
         feeds = new FeedsApi(this);
         new PapersApi(this);
+        new SharesApi(this);
         profile = new ProfileApi(this);
         new NotificationsApi(this);
     }
@@ -231,7 +235,7 @@ public final class BackendStandIn {
 
     private void handle(HttpExchange exchange) throws IOException {
         int status;
-        JsonElement out;
+        Object out;
         try {
             synchronized (this) {
                 out = dispatch(exchange);
@@ -253,9 +257,10 @@ public final class BackendStandIn {
                 exchange.sendResponseHeaders(status, -1);
                 return;
             }
-            byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(status, bytes.length);
+            Document document = out instanceof Document ? (Document) out : new Document("application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+            byte[] bytes = "HEAD".equals(exchange.getRequestMethod()) ? new byte[0] : document.bytes;
+            exchange.getResponseHeaders().set("Content-Type", document.contentType);
+            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(bytes);
             }
@@ -264,11 +269,12 @@ public final class BackendStandIn {
         }
     }
 
-    private JsonElement dispatch(HttpExchange exchange) throws IOException {
+    private Object dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         for (Route route : routes) {
             Matcher m = route.path.matcher(path);
-            if (!m.matches() || !route.method.equals(exchange.getRequestMethod())) continue;
+            String method = exchange.getRequestMethod().equals("HEAD") ? "GET" : exchange.getRequestMethod();
+            if (!m.matches() || !route.method.equals(method)) continue;
             Request request = new Request();
             for (int i = 0; i < route.params.size(); i++) request.path.put(route.params.get(i), m.group(i + 1));
             readQuery(exchange.getRequestURI().getRawQuery(), request.query);

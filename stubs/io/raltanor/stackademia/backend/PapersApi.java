@@ -1,11 +1,16 @@
 // Part of the stand-in for the app's backend (see BackendStandIn): the papers of seed.json, and the papers
-// of a feed computed from its terms and excludes.
+// of a feed computed from its terms and excludes; the PDF of an open-access paper is paper.pdf next to this file.
 package io.raltanor.stackademia.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -19,7 +24,11 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 /**
- * GET v4/papers/{paper_id} answers one paper. GET v4/papers: the papers of a journal (journal_id), of one of the user's feeds (filter_id), or else of
+ * GET v4/papers/{paper_id} answers one paper, with its page (url), the address of its PDF when it is open
+ * access (pdf_url, served by GET or HEAD papers/{paper_id}/pdf as application/pdf) and the media, settings and
+ * action button the seed gives it. GET v4/papers/{paper_id}/extensions adds the related papers (those that
+ * share a topic with it, newest first, the user's hidden ones left out). GET v2/dynamic_link answers the link
+ * a paper is shared by. GET v4/papers: the papers of a journal (journal_id), of one of the user's feeds (filter_id), or else of
  * the journals the user follows, newest first, a page of "limit" from "next_cursor". A feed keeps the
  * papers that its terms match and no exclude matches, from every journal with all_journals, else from the
  * followed ones. The user's hidden papers never come back; hide_seen leaves out the seen ones; open_only
@@ -27,6 +36,9 @@ import java.util.regex.Pattern;
  * with the highest engagement.
  */
 final class PapersApi {
+
+    private static final String PDF_FILE = "stubs/io/raltanor/stackademia/backend/paper.pdf";
+    private static final int RELATED_PAPERS = 3;
 
     private final BackendStandIn backend;
     /** Each seed topic (lower case) with its subject_ids and research_area_ids. */
@@ -39,20 +51,73 @@ final class PapersApi {
         }
         backend.route("GET", "v4/papers", true, this::list);
         backend.route("GET", "v4/papers/{paper_id}", true, this::one);
+        backend.route("GET", "v4/papers/{paper_id}/extensions", true, this::extensions);
+        backend.route("GET", "papers/{paper_id}/pdf", false, this::pdf);
+        backend.route("GET", "v2/dynamic_link", true, this::dynamicLink);
     }
 
-    /** One paper, as {"data": {"papers": [paper]}}. */
-    private JsonElement one(BackendStandIn.Request request) {
+    /** The seed paper with this id; an unknown one is refused. */
+    private JsonObject paper(String id) {
         JsonObject paper;
         try {
-            paper = BackendStandIn.byId(backend.seed("papers"), Long.parseLong(request.path.get("paper_id")));
+            paper = BackendStandIn.byId(backend.seed("papers"), Long.parseLong(id));
         } catch (NumberFormatException e) {
             paper = null;
         }
         if (paper == null) throw new BackendStandIn.ApiError(404, "Unknown paper");
+        return paper;
+    }
+
+    /** One paper, as {"data": {"papers": [paper]}}. */
+    private JsonElement one(BackendStandIn.Request request) {
         JsonArray one = new JsonArray();
-        one.add(model(paper, request.user));
+        one.add(model(paper(request.path.get("paper_id")), request.user));
         return BackendStandIn.data("papers", one);
+    }
+
+    /** The paper's extensions as PaperExtensionsData reads them; related papers only with include_related_papers. */
+    private JsonElement extensions(BackendStandIn.Request request) {
+        JsonObject paper = paper(request.path.get("paper_id"));
+        List<JsonObject> related = new ArrayList<>();
+        for (JsonElement e : backend.seed("papers")) {
+            JsonObject other = e.getAsJsonObject();
+            if (other == paper || backend.feeds.hidden(request.user).contains(other.get("id").getAsInt())) continue;
+            for (JsonElement topic : other.getAsJsonArray("topics")) {
+                if (paper.getAsJsonArray("topics").contains(topic)) {
+                    related.add(other);
+                    break;
+                }
+            }
+        }
+        related.sort(Comparator.comparing((JsonObject p) -> BackendStandIn.string(p, "date")).reversed());
+        JsonArray papers = new JsonArray();
+        if (request.flag("include_related_papers")) related.stream().limit(RELATED_PAPERS).forEach(p -> papers.add(model(p, request.user)));
+        JsonObject o = new JsonObject();
+        o.add("featured_products", new JsonArray());
+        o.addProperty("getftr_available", false);
+        o.add("related_papers", papers);
+        o.add("related_content", new JsonArray());
+        return BackendStandIn.data(null, o);
+    }
+
+    /** The PDF of an open-access paper; the others have none. */
+    private Object pdf(BackendStandIn.Request request) {
+        if (!BackendStandIn.isTrue(paper(request.path.get("paper_id")), "open_access")) throw new BackendStandIn.ApiError(404, "This paper has no PDF");
+        try (InputStream in = PapersApi.class.getResourceAsStream("paper.pdf")) {
+            return new BackendStandIn.Document("application/pdf", in != null ? in.readAllBytes() : Files.readAllBytes(Path.of(PDF_FILE)));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The link of a paper (type=paper, paper_id) as DynamicLinkResponse reads it. */
+    private JsonElement dynamicLink(BackendStandIn.Request request) {
+        if (!"paper".equals(request.query("type"))) throw new BackendStandIn.ApiError(422, "Only papers have links");
+        JsonObject link = new JsonObject();
+        link.addProperty("short_link", backend.baseUrl + "/link/paper/" + paper(request.query("paper_id")).get("id").getAsInt());
+        JsonObject o = new JsonObject();
+        o.add("link", link);
+        return BackendStandIn.data(null, o);
     }
 
     private JsonElement list(BackendStandIn.Request request) {
@@ -179,6 +244,9 @@ final class PapersApi {
         JsonObject journal = backend.journals.journal(paper.get("journal_id").getAsLong()).deepCopy();
         journal.addProperty("subscribed", user.journals.containsKey(journal.get("id").getAsLong()));
         o.add("journal", journal);
+        o.addProperty("url", BackendStandIn.string(journal, "url") + "/papers/" + paper.get("id").getAsInt());
+        if (BackendStandIn.isTrue(paper, "open_access")) o.addProperty("pdf_url", backend.baseUrl + "/papers/" + paper.get("id").getAsInt() + "/pdf");
+        for (String key : List.of("media", "settings", "action_button")) if (paper.has(key)) o.add(key, paper.get(key));
         o.add("content_type", journal.get("content_type"));
         o.add("topics", extras("topic", paper.getAsJsonArray("topics")));
         o.add("research_areas", extras("research_area_id", topicIds(paper, "research_area_ids")));

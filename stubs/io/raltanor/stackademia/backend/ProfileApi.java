@@ -37,6 +37,7 @@ final class ProfileApi {
     private JsonElement metrics(BackendStandIn.Request request) {
         JsonObject metrics = new JsonObject();
         metrics.addProperty("journals_count", backend.journals.count(request.user));
+        metrics.addProperty("viewed_count", backend.feeds.seen(request.user).size());
         return BackendStandIn.data("metrics", metrics);
     }
 
