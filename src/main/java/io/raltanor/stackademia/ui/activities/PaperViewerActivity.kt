@@ -1616,7 +1616,7 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        logArticleViewEvent("feedback")
+        logArticleViewEvent("feedback", eventDetails)
     }
 
     fun submitFeedback(problems: JSONObject?) {
@@ -1629,7 +1629,7 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        logArticleViewEvent("feedback")
+        logArticleViewEvent("feedback", eventDetails)
         val submitFeedbackSnackbar = Snackbar
             .make(binding.bottomBar, "Thank you, your feedback has been sent", Snackbar.LENGTH_SHORT)
         submitFeedbackSnackbar.view.elevation = 0F
@@ -2133,7 +2133,7 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
         }
     }
 
-    private fun logArticleViewEvent(action: String) {
+    private fun logArticleViewEvent(action: String, details: JSONObject? = eventDetails) {
         SegmentEvents.getInstance(applicationContext)
             .logArticleView(
                 "selected",
@@ -2145,7 +2145,7 @@ class PaperViewerActivity : BaseActivity(), ResponsiveScrollView.OnScrollStopped
                 searchTerm,
                 null,
                 action,
-                eventDetails,
+                details,
                 sharedPaperID,
                 senderID,
                 recipientsIDs,
