@@ -6,18 +6,25 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.raltanor.stackademia.backend.BackendStandIn
 import io.raltanor.stackademia.network.ResearcherAPI
 import io.raltanor.stackademia.orcid.OrcidStandIn
 import io.raltanor.stackademia.network.request.LoginRequest
+import io.raltanor.stackademia.ui.adapter.FeedViewManager
+import io.raltanor.stackademia.util.MediaPlayerSingleton
+import io.raltanor.stackademia.util.observers.SingletonObjects
 import io.raltanor.stackademia.ui.activities.SplashActivity
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -48,6 +55,10 @@ class AppRule : ExternalResource() {
     override fun after() {
         BackendStandIn.stop()
         OrcidStandIn.stop()
+        // The next test is a new process on a phone: the player and the minimised media or live event go with this one.
+        SingletonObjects.currentMediaLiveData.value = null
+        SingletonObjects.currentLiveEventLiveData.value = null
+        MediaPlayerSingleton.mediaPlayer = null
     }
 
     companion object {
@@ -111,6 +122,19 @@ class AppRule : ExternalResource() {
             view.performClick()
             view.isPressed = false
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Taps a view that acts on touch rather than on click (a feed card's overlay) as a finger does: down, then up. */
+        fun tap(view: View) {
+            val now = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** The list of the feed that the home screen's feed tab shows. */
+        fun feedList(): RecyclerView? = FeedViewManager.getCurrentView()?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
         }
 
         /** Selects a tab of the home screen's tab layout as a finger does, and runs what it started. */
@@ -207,14 +231,21 @@ class AppRule : ExternalResource() {
          * A call to the backend stand-in as another client of it makes one; answers the JSON body, or null for
          * none. A failed call throws with the server's message.
          */
-        fun backend(method: String, path: String, body: String? = null, token: String? = null): JsonObject? {
+        fun backend(method: String, path: String, body: String? = null, token: String? = null): JsonObject? =
+            backendJson(method, path, body, token)?.asJsonObject
+
+        /** [backend]'s call for an endpoint that answers a JSON array. */
+        fun backendList(method: String, path: String, body: String? = null, token: String? = null): JsonArray =
+            backendJson(method, path, body, token)!!.asJsonArray
+
+        private fun backendJson(method: String, path: String, body: String?, token: String?): JsonElement? {
             val request = Request.Builder().url(BackendStandIn.url() + "/" + path)
                 .method(method, body?.let { RequestBody.create(MediaType.get("application/json"), it) })
             token?.let { request.header("Authorization", "Bearer $it") }
             OkHttpClient().newCall(request.build()).execute().use { response ->
                 val text = response.body()?.string().orEmpty()
                 check(response.isSuccessful) { "$method $path: ${response.code()} $text" }
-                return if (text.isEmpty()) null else JsonParser.parseString(text).asJsonObject
+                return if (text.isEmpty()) null else JsonParser.parseString(text)
             }
         }
 

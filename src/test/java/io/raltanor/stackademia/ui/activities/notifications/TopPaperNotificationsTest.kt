@@ -8,11 +8,13 @@ import io.raltanor.stackademia.AppRule.Companion.backend
 import io.raltanor.stackademia.AppRule.Companion.click
 import io.raltanor.stackademia.AppRule.Companion.describe
 import io.raltanor.stackademia.AppRule.Companion.followNext
+import io.raltanor.stackademia.AppRule.Companion.launch
 import io.raltanor.stackademia.AppRule.Companion.nextStartedActivity
 import io.raltanor.stackademia.AppRule.Companion.signIn
 import io.raltanor.stackademia.AppRule.Companion.signUp
 import io.raltanor.stackademia.AppRule.Companion.startApp
 import io.raltanor.stackademia.AppRule.Companion.textView
+import io.raltanor.stackademia.AppRule.Companion.texts
 import io.raltanor.stackademia.AppRule.Companion.waitFor
 import io.raltanor.stackademia.R
 import io.raltanor.stackademia.data.UserPrefs
@@ -74,6 +76,8 @@ class TopPaperNotificationsTest {
         val paper = nextStartedActivity()
         assertEquals(PaperViewerActivity::class.java.name, paper.component?.className)
         assertEquals(1001, paper.getIntExtra("ARTICLE_UUID", 0))
+        val viewer = launch<PaperViewerActivity>(paper)
+        waitFor("the paper's page") { texts(viewer.findViewById(R.id.titleLayout)).contains("Leading-edge tension sets the pace of collective cell migration in wound closure") }
     }
 
     @Test
