@@ -106,6 +106,8 @@ public final class BackendStandIn {
     private long nextUserId = 1;
     final JournalsApi journals;
     final FeedsApi feeds;
+    final PapersApi papers;
+    final LibraryApi library;
     final ProfileApi profile;
 
     static final class User {
@@ -209,7 +211,8 @@ public final class BackendStandIn {
         // The other areas
         journals = new JournalsApi(this);
         feeds = new FeedsApi(this);
-        new PapersApi(this);
+        papers = new PapersApi(this);
+        library = new LibraryApi(this);
         profile = new ProfileApi(this);
         new NotificationsApi(this);
     }

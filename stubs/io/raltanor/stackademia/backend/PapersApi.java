@@ -169,7 +169,7 @@ final class PapersApi {
     }
 
     /** The paper as Paper reads it, with its journal as Journal reads it. */
-    private JsonObject model(JsonObject paper, BackendStandIn.User user) {
+    JsonObject model(JsonObject paper, BackendStandIn.User user) {
         JsonObject o = new JsonObject();
         o.add("id", paper.get("id"));
         o.add("title", paper.get("title"));

@@ -37,6 +37,7 @@ final class ProfileApi {
     private JsonElement metrics(BackendStandIn.Request request) {
         JsonObject metrics = new JsonObject();
         metrics.addProperty("journals_count", backend.journals.count(request.user));
+        metrics.addProperty("bookmarked_count", backend.library.count(request.user));
         return BackendStandIn.data("metrics", metrics);
     }
 
