@@ -193,6 +193,7 @@ public final class BackendStandIn {
         route("PATCH", "v3/users", true, this::patchUser);
         route("POST", "v3/users/permissions", true, this::setPermissions);
         route("POST", "v4/users/{user_id}/preferences", true, this::setPreferences);
+        route("GET", "v4/users/{user_id}/preferences", true, request -> data("preferences", values(request.user.preferences)));
         route("POST", "v4/users/{user_id}/onboarding", true, this::finishOnboarding);
         // Research areas, content types and the onboarding lists
         route("GET", "v4/research_areas", false, this::researchAreas);
@@ -398,6 +399,8 @@ public final class BackendStandIn {
         if (u.occupationId != null) o.add("occupation", occupation(u.occupationId));
         if (u.universityId != null) o.add("university", byId(seed("universities"), u.universityId));
         o.add("journal_ids", longs(u.journals.keySet()));
+        o.add("engagements", journals.engagements(u));
+        o.add("journal_content_types", journals.followedContentTypes(u));
         return o;
     }
     //endregion

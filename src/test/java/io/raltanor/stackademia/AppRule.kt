@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * What Android, the installer and the servers do around the app under Robolectric, for every test that runs
@@ -100,6 +101,24 @@ class AppRule : ExternalResource() {
             check(view.isShown && view.isEnabled) { "the view to click is not shown or not enabled" }
             view.performClick()
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /**
+         * Runs a second of frames as the screen does (each frame advances the clock and draws), so that a slide
+         * the app started (a drawer, a sheet) settles.
+         */
+        fun settle(activity: Activity) {
+            repeat(60) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+                activity.window.decorView.draw(Canvas())
+            }
+        }
+
+        /** The first view under [root], depth first, that shows the text, or null. */
+        fun withText(root: View, text: String): TextView? {
+            if (root is TextView && root.text.toString() == text) return root
+            if (root is ViewGroup) for (i in 0 until root.childCount) withText(root.getChildAt(i), text)?.let { return it }
+            return null
         }
 
         /** Types into a field, then runs what its listeners posted. */

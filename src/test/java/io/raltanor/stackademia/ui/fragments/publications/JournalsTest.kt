@@ -1,0 +1,263 @@
+package io.raltanor.stackademia.ui.fragments.publications
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import io.raltanor.stackademia.AppRule
+import io.raltanor.stackademia.AppRule.Companion.backend
+import io.raltanor.stackademia.AppRule.Companion.click
+import io.raltanor.stackademia.AppRule.Companion.settle
+import io.raltanor.stackademia.AppRule.Companion.describe
+import io.raltanor.stackademia.AppRule.Companion.followNext
+import io.raltanor.stackademia.AppRule.Companion.signIn
+import io.raltanor.stackademia.AppRule.Companion.signUp
+import io.raltanor.stackademia.AppRule.Companion.startApp
+import io.raltanor.stackademia.AppRule.Companion.waitFor
+import io.raltanor.stackademia.AppRule.Companion.withText
+import io.raltanor.stackademia.R
+import io.raltanor.stackademia.data.UserPrefs
+import io.raltanor.stackademia.ui.activities.MainTabbedActivity
+import io.raltanor.stackademia.ui.activities.publications.JournalProfileActivity
+import io.raltanor.stackademia.ui.activities.publications.PublicationProfileAboutActivity
+import io.raltanor.stackademia.ui.activities.publications.PublicationsSearchActivity
+import io.raltanor.stackademia.ui.activities.publications.PublicationsSearchAllActivity
+import io.raltanor.stackademia.ui.activities.publications.PublicationsSearchSubjectsActivity
+import io.raltanor.stackademia.ui.activities.publications.PublicationsSubjectsActivity
+import io.raltanor.stackademia.ui.fragments.TabbedFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The journals jobs, from tab 1 of the home screen (PublicationsFragment): the journals of the user's subjects
+ * with follow boxes, the side drawer's journals, the journal profile and the journal search.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JournalsTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    private var token = ""
+
+    /** Ann, signed in, following the given journals (set over HTTP, as from another device). */
+    private fun annFollowing(vararg journalIds: Long) {
+        token = signUp("ann@example.org")
+        signIn("ann@example.org")
+        if (journalIds.isNotEmpty()) backend("POST", "v4/users/${UserPrefs.getInstance().userID}/journals", """{"journal_ids":${journalIds.toList()}}""", token)
+    }
+
+    private fun followedOnTheBackend(): List<Long> =
+        backend("GET", "v4/users/${UserPrefs.getInstance().userID}", null, token)!!.getAsJsonObject("data").getAsJsonArray("journal_ids").map { it.asLong }
+
+    /** The home screen switched to its journals tab, as the user taps it, once the tab has loaded. */
+    private fun journalsTab(home: MainTabbedActivity): View {
+        val tabs = home.findViewById<TabLayout>(R.id.main_tabs)
+        waitFor("the home tabs") { tabs.tabCount == 5 }
+        tabs.getTabAt(1)!!.select()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<PublicationsFragment>().first().requireView()
+        waitFor("the journals tab") { !tab.findViewById<View>(R.id.loader).isShown && withText(tab, "Journals") != null }
+        return tab
+    }
+
+    /** The row of a list (a journal card, a search result) that shows the text. */
+    private fun row(root: View, text: String): View {
+        var view: View = withText(root, text) ?: throw AssertionError("no \"$text\" in the list")
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
+
+    private fun followBox(root: View, journal: String): CheckBox = row(root, journal).findViewById(R.id.checkbox)
+
+    private fun texts(view: View): List<String> =
+        if (!view.isShown) emptyList()
+        else if (view is TextView) listOfNotNull(view.text.toString().takeIf { it.isNotBlank() })
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else emptyList()
+
+    /** Types into a journal search as the user does: the field takes the focus, then the text. */
+    private fun search(screen: Activity, text: String): List<String> {
+        val field = screen.findViewById<SearchView>(R.id.search_view)
+        field.findViewById<View>(androidx.appcompat.R.id.search_src_text).requestFocus()
+        field.setQuery(text, false)
+        val results = screen.findViewById<View>(R.id.search_recycler_view)
+        val empty = screen.findViewById<View>(R.id.empty_search_view)
+        waitFor("the search results") { empty.isShown || texts(results).isNotEmpty() }
+        return if (empty.isShown) texts(empty) else texts(results)
+    }
+
+    private fun <T : Activity> profileOf(journal: String): T {
+        val profile = followNext<T>()
+        waitFor("the profile") { profile.findViewById<TextView>(R.id.journalTitle).text.toString() == journal }
+        return profile
+    }
+
+    @Test
+    fun journalsTabFollowsAndUnfollowsThere_AndTheDrawerShowsAndUnfollowsTheFollowed() {
+        annFollowing(1, 2)
+        val home = startApp<MainTabbedActivity>()
+        val tab = journalsTab(home)
+        assertEquals(
+            listOf("Search all content", "Journals", "Journal of Cellular Dynamics", "Follow", "Annals of Field Ecology", "Follow",
+                "Journals", "Magazines", "Research Practice Magazine", "Follow", "Magazines"), texts(tab))
+        assertTrue(followBox(tab, "Journal of Cellular Dynamics").isChecked)
+        assertTrue(followBox(tab, "Annals of Field Ecology").isChecked)
+        assertFalse(followBox(tab, "Research Practice Magazine").isChecked)
+
+        click(followBox(tab, "Research Practice Magazine"))
+        waitFor("the follow") { followedOnTheBackend() == listOf(1L, 2L, 14L) }
+        click(followBox(tab, "Annals of Field Ecology"))
+        waitFor("the unfollow") { followedOnTheBackend() == listOf(1L, 14L) }
+        assertTrue(followBox(tab, "Research Practice Magazine").isChecked)
+        assertFalse(followBox(tab, "Annals of Field Ecology").isChecked)
+
+        // The drawer, opened from the feed tab's title, lists the followed journals of a content type.
+        home.findViewById<TabLayout>(R.id.main_tabs).getTabAt(0)!!.select()
+        click(home.supportFragmentManager.fragments.filterIsInstance<TabbedFragment>().first().requireView().findViewById(R.id.title))
+        settle(home)
+        assertTrue(home.findViewById<DrawerLayout>(R.id.activity_tabbed_main).isDrawerOpen(GravityCompat.START))
+        click(row(home.findViewById(R.id.navigation_recycler_view), "Journals"))
+        val drawerJournals = home.findViewById<View>(R.id.main_nav_publications)
+        waitFor("the followed journals") { texts(drawerJournals.findViewById(R.id.recycler_view)).isNotEmpty() }
+        assertEquals(listOf("Journal of Cellular Dynamics"), texts(drawerJournals.findViewById(R.id.recycler_view)))
+
+        click(drawerJournals.findViewById(R.id.edit_icon))
+        click(row(drawerJournals, "Journal of Cellular Dynamics").findViewById(R.id.unfollow_button))
+        waitFor("the unfollow from the drawer") { withText(drawerJournals, "You are not following any publications yet.")!!.isShown }
+        assertEquals(listOf("Back", "You are not following any publications yet.", "Journals"), texts(drawerJournals))
+        assertEquals(listOf(14L), followedOnTheBackend())
+
+        // Back on the journals tab the list is loaded again: the journal is there, no longer followed.
+        home.findViewById<TabLayout>(R.id.main_tabs).getTabAt(1)!!.select()
+        waitFor("the tab to reload") { withText(tab, "Journal of Cellular Dynamics") != null && !followBox(tab, "Journal of Cellular Dynamics").isChecked }
+    }
+
+    @Test
+    fun journalProfileFromATabCardFollowsSwitchesNotificationsAndShowsAbout() {
+        annFollowing(1)
+        val tab = journalsTab(startApp())
+        click(row(tab, "Research Practice Magazine"))
+        val profile = profileOf<JournalProfileActivity>("Research Practice Magazine")
+        val follow = profile.findViewById<TextView>(R.id.followButton)
+        assertEquals("Follow", follow.text.toString())
+        assertEquals(listOf("PAPERS"), texts(profile.findViewById(R.id.tabs)))
+
+        click(follow)
+        assertEquals("Unfollow", follow.text.toString())
+        waitFor("the follow") { followedOnTheBackend() == listOf(1L, 14L) }
+
+        click(profile.findViewById(R.id.notificationIcon))
+        val dialog = profile.supportFragmentManager.findFragmentByTag("fragment_notifications")!!.requireView()
+        assertFalse(dialog.findViewById<CheckBox>(R.id.notificationCheckbox).isChecked)
+        click(dialog.findViewById(R.id.notificationCheckbox))
+        click(dialog.findViewById(R.id.okButton))
+        waitFor("the notification preference") { journalNotifications() == Pair(true, listOf(14L)) }
+
+        click(profile.findViewById(R.id.about))
+        val about = followNext<PublicationProfileAboutActivity>()
+        assertEquals(
+            listOf("Name", "Research Practice Magazine", "Description", "Features and commentary on how research is done and shared.",
+                "Publisher", "Open Meridian Publishing", "Website", "https://magazine.example/research-practice"),
+            describe(about).drop(1))
+
+        click(follow)
+        assertEquals("Follow", follow.text.toString())
+        waitFor("the unfollow") { followedOnTheBackend() == listOf(1L) }
+    }
+
+    @Test
+    fun searchFromTheTabFindsJournalsAndSubjects_AreasAndSubjectsLeadToProfiles_NoMatchShowsTheEmptyState() {
+        annFollowing(1)
+        val tab = journalsTab(startApp())
+        click(tab.findViewById(R.id.search_layout))
+        val searchAll = followNext<PublicationsSearchAllActivity>()
+
+        assertEquals(listOf("In publications", "Annals of Field Ecology", "Show more", "In subjects", "Ecology"), search(searchAll, "ecology"))
+        click(row(searchAll.findViewById(R.id.search_recycler_view), "Show more"))
+        val more = followNext<PublicationsSearchActivity>()
+        waitFor("the journals found") { withText(more.findViewById(R.id.recycler_view), "Annals of Field Ecology") != null }
+        assertEquals("ecology", more.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(listOf("There are no search results."), search(searchAll, "zzz"))
+
+        assertEquals(listOf("In publications", "Neural Circuits Review", "Show more", "In subjects", "Neuroscience"), search(searchAll, "neur"))
+        click(row(searchAll.findViewById(R.id.search_recycler_view), "Neuroscience"))
+        val subjectJournals = followNext<PublicationsSearchActivity>()
+        waitFor("the subject's journals") { withText(subjectJournals.findViewById(R.id.recycler_view), "Neural Circuits Review") != null }
+        click(row(subjectJournals.findViewById(R.id.recycler_view), "Neural Circuits Review"))
+        profileOf<JournalProfileActivity>("Neural Circuits Review")
+
+        // Browsing: a research area, its subjects, a subject's journals, a journal.
+        searchAll.findViewById<SearchView>(R.id.search_view).clearFocus()
+        click(row(searchAll.findViewById(R.id.recycler_view), "Physical Sciences"))
+        val subjects = followNext<PublicationsSearchSubjectsActivity>()
+        assertEquals(listOf("Physical Sciences", "Condensed Matter Physics", "Atmospheric Chemistry", "Astrophysics"), describe(subjects).drop(2))
+        click(row(subjects.findViewById(R.id.recycler_view), "Astrophysics"))
+        val astrophysics = followNext<PublicationsSearchActivity>()
+        waitFor("the subject's journals") { withText(astrophysics.findViewById(R.id.recycler_view), "Stellar and Galactic Letters") != null }
+        click(row(astrophysics.findViewById(R.id.recycler_view), "Stellar and Galactic Letters"))
+        profileOf<JournalProfileActivity>("Stellar and Galactic Letters")
+
+        // The tab's "more" card of a content type lists that type's journals in the user's subjects.
+        click(row(row(tab, "Research Practice Magazine").parent as View, "Magazines"))
+        val magazines = followNext<PublicationsSubjectsActivity>()
+        waitFor("the magazines") { withText(magazines.findViewById(R.id.recycler_view), "Research Practice Magazine") != null }
+        click(row(magazines.findViewById(R.id.recycler_view), "Research Practice Magazine"))
+        profileOf<JournalProfileActivity>("Research Practice Magazine")
+    }
+
+    @Test
+    fun searchMatchesNamesPublishersAndResearchAreasInAnyCase_AndSubjectsByName() {
+        annFollowing(1)
+        click(journalsTab(startApp()).findViewById(R.id.search_layout))
+        val searchAll = followNext<PublicationsSearchAllActivity>()
+
+        assertEquals(listOf("In publications", "Annals of Field Ecology", "Letters in Quantum Materials", "Materials Frontiers",
+            "Education and Society Review", "Show more"), search(searchAll, "NORTHBRIDGE"))
+        assertEquals(listOf("In publications", "Letters in Quantum Materials", "Atmospheric Processes Quarterly",
+            "Stellar and Galactic Letters", "Proceedings of the Symposium on Urban Futures", "Show more"), search(searchAll, "physical sciences"))
+        assertEquals(listOf("In subjects", "Cardiology"), search(searchAll, "cardio"))
+    }
+
+    @Test
+    fun notificationSwitchReadsTheServersChoiceAndTurnsOffAndOn() {
+        annFollowing(3)
+        backend("POST", "v4/users/${UserPrefs.getInstance().userID}/preferences",
+            """{"preferences":[{"name":"notifications.journal_papers","enabled":true,"settings":{"journal_ids":[3]}}]}""", token)
+        val tab = journalsTab(startApp())
+        click(row(tab, "Neural Circuits Review"))
+        val profile = profileOf<JournalProfileActivity>("Neural Circuits Review")
+
+        fun switchTo(on: Boolean) {
+            click(profile.findViewById(R.id.notificationIcon))
+            val dialog = profile.supportFragmentManager.findFragmentByTag("fragment_notifications")!!.requireView()
+            val box = dialog.findViewById<CheckBox>(R.id.notificationCheckbox)
+            assertEquals(!on, box.isChecked)
+            click(box)
+            click(dialog.findViewById(R.id.okButton))
+        }
+        waitFor("the preferences read at the start") { UserPrefs.getInstance().notificationsJournalPapers == "[3]" }
+        switchTo(false)
+        waitFor("notifications off") { journalNotifications() == Pair(false, emptyList<Long>()) }
+        switchTo(true)
+        waitFor("notifications on") { journalNotifications() == Pair(true, listOf(3L)) }
+    }
+
+    /** The journal-papers notification preference stored on the backend: enabled, and its journals. */
+    private fun journalNotifications(): Pair<Boolean, List<Long>>? {
+        val preferences = backend("GET", "v4/users/${UserPrefs.getInstance().userID}/preferences", null, token)!!
+            .getAsJsonObject("data").getAsJsonArray("preferences").map { it.asJsonObject }
+        val journals = preferences.firstOrNull { it.get("name").asString == "notifications.journal_papers" } ?: return null
+        return Pair(journals.get("enabled").asBoolean, journals.getAsJsonObject("settings").getAsJsonArray("journal_ids").map { it.asLong })
+    }
+}
