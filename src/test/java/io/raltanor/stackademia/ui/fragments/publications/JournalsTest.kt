@@ -13,6 +13,8 @@ import com.google.android.material.tabs.TabLayout
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.backend
 import io.raltanor.stackademia.AppRule.Companion.click
+import io.raltanor.stackademia.AppRule.Companion.row
+import io.raltanor.stackademia.AppRule.Companion.selectTab
 import io.raltanor.stackademia.AppRule.Companion.settle
 import io.raltanor.stackademia.AppRule.Companion.describe
 import io.raltanor.stackademia.AppRule.Companion.followNext
@@ -63,27 +65,27 @@ class JournalsTest {
 
     /** The home screen switched to its journals tab, as the user taps it, once the tab has loaded. */
     private fun journalsTab(home: MainTabbedActivity): View {
-        val tabs = home.findViewById<TabLayout>(R.id.main_tabs)
-        waitFor("the home tabs") { tabs.tabCount == 5 }
-        tabs.getTabAt(1)!!.select()
+        waitFor("the home tabs") { home.findViewById<TabLayout>(R.id.main_tabs).tabCount == 5 }
+        selectTab(home, 1)
         val tab = home.supportFragmentManager.fragments.filterIsInstance<PublicationsFragment>().first().requireView()
         waitFor("the journals tab") { !tab.findViewById<View>(R.id.loader).isShown && withText(tab, "Journals") != null }
         return tab
     }
 
-    /** The row of a list (a journal card, a search result) that shows the text. */
-    private fun row(root: View, text: String): View {
+    /** The innermost list row around the text: the lists here nest (a group's row of cards in a list of groups). */
+    private fun cardOf(root: View, text: String): View {
         var view: View = withText(root, text) ?: throw AssertionError("no \"$text\" in the list")
         while (view.parent !is RecyclerView) view = view.parent as View
         return view
     }
 
-    private fun followBox(root: View, journal: String): CheckBox = row(root, journal).findViewById(R.id.checkbox)
+    private fun followBox(root: View, journal: String): CheckBox = cardOf(root, journal).findViewById(R.id.checkbox)
 
-    private fun texts(view: View): List<String> =
+    /** The texts the user sees under the view (the shown, non-blank ones). */
+    private fun shown(view: View): List<String> =
         if (!view.isShown) emptyList()
         else if (view is TextView) listOfNotNull(view.text.toString().takeIf { it.isNotBlank() })
-        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
         else emptyList()
 
     /** Types into a journal search as the user does: the field takes the focus, then the text. */
@@ -93,8 +95,8 @@ class JournalsTest {
         field.setQuery(text, false)
         val results = screen.findViewById<View>(R.id.search_recycler_view)
         val empty = screen.findViewById<View>(R.id.empty_search_view)
-        waitFor("the search results") { empty.isShown || texts(results).isNotEmpty() }
-        return if (empty.isShown) texts(empty) else texts(results)
+        waitFor("the search results") { empty.isShown || shown(results).isNotEmpty() }
+        return if (empty.isShown) shown(empty) else shown(results)
     }
 
     private fun <T : Activity> profileOf(journal: String): T {
@@ -110,7 +112,7 @@ class JournalsTest {
         val tab = journalsTab(home)
         assertEquals(
             listOf("Search all content", "Journals", "Journal of Cellular Dynamics", "Follow", "Annals of Field Ecology", "Follow",
-                "Journals", "Magazines", "Research Practice Magazine", "Follow", "Magazines"), texts(tab))
+                "Journals", "Magazines", "Research Practice Magazine", "Follow", "Magazines"), shown(tab))
         assertTrue(followBox(tab, "Journal of Cellular Dynamics").isChecked)
         assertTrue(followBox(tab, "Annals of Field Ecology").isChecked)
         assertFalse(followBox(tab, "Research Practice Magazine").isChecked)
@@ -123,23 +125,23 @@ class JournalsTest {
         assertFalse(followBox(tab, "Annals of Field Ecology").isChecked)
 
         // The drawer, opened from the feed tab's title, lists the followed journals of a content type.
-        home.findViewById<TabLayout>(R.id.main_tabs).getTabAt(0)!!.select()
+        selectTab(home, 0)
         click(home.supportFragmentManager.fragments.filterIsInstance<TabbedFragment>().first().requireView().findViewById(R.id.title))
         settle(home)
         assertTrue(home.findViewById<DrawerLayout>(R.id.activity_tabbed_main).isDrawerOpen(GravityCompat.START))
-        click(row(home.findViewById(R.id.navigation_recycler_view), "Journals"))
+        click(row(home.findViewById<RecyclerView>(R.id.navigation_recycler_view), "Journals"))
         val drawerJournals = home.findViewById<View>(R.id.main_nav_publications)
-        waitFor("the followed journals") { texts(drawerJournals.findViewById(R.id.recycler_view)).isNotEmpty() }
-        assertEquals(listOf("Journal of Cellular Dynamics"), texts(drawerJournals.findViewById(R.id.recycler_view)))
+        waitFor("the followed journals") { shown(drawerJournals.findViewById(R.id.recycler_view)).isNotEmpty() }
+        assertEquals(listOf("Journal of Cellular Dynamics"), shown(drawerJournals.findViewById(R.id.recycler_view)))
 
         click(drawerJournals.findViewById(R.id.edit_icon))
-        click(row(drawerJournals, "Journal of Cellular Dynamics").findViewById(R.id.unfollow_button))
+        click(row(drawerJournals.findViewById<RecyclerView>(R.id.recycler_view), "Journal of Cellular Dynamics").findViewById(R.id.unfollow_button))
         waitFor("the unfollow from the drawer") { withText(drawerJournals, "You are not following any publications yet.")!!.isShown }
-        assertEquals(listOf("Back", "You are not following any publications yet.", "Journals"), texts(drawerJournals))
+        assertEquals(listOf("Back", "You are not following any publications yet.", "Journals"), shown(drawerJournals))
         assertEquals(listOf(14L), followedOnTheBackend())
 
         // Back on the journals tab the list is loaded again: the journal is there, no longer followed.
-        home.findViewById<TabLayout>(R.id.main_tabs).getTabAt(1)!!.select()
+        selectTab(home, 1)
         waitFor("the tab to reload") { withText(tab, "Journal of Cellular Dynamics") != null && !followBox(tab, "Journal of Cellular Dynamics").isChecked }
     }
 
@@ -147,11 +149,11 @@ class JournalsTest {
     fun journalProfileFromATabCardFollowsSwitchesNotificationsAndShowsAbout() {
         annFollowing(1)
         val tab = journalsTab(startApp())
-        click(row(tab, "Research Practice Magazine"))
+        click(cardOf(tab, "Research Practice Magazine"))
         val profile = profileOf<JournalProfileActivity>("Research Practice Magazine")
         val follow = profile.findViewById<TextView>(R.id.followButton)
         assertEquals("Follow", follow.text.toString())
-        assertEquals(listOf("PAPERS"), texts(profile.findViewById(R.id.tabs)))
+        assertEquals(listOf("PAPERS"), shown(profile.findViewById(R.id.tabs)))
 
         click(follow)
         assertEquals("Unfollow", follow.text.toString())
@@ -184,35 +186,32 @@ class JournalsTest {
         val searchAll = followNext<PublicationsSearchAllActivity>()
 
         assertEquals(listOf("In publications", "Annals of Field Ecology", "Show more", "In subjects", "Ecology"), search(searchAll, "ecology"))
-        click(row(searchAll.findViewById(R.id.search_recycler_view), "Show more"))
+        click(row(searchAll.findViewById<RecyclerView>(R.id.search_recycler_view), "Show more"))
         val more = followNext<PublicationsSearchActivity>()
-        waitFor("the journals found") { withText(more.findViewById(R.id.recycler_view), "Annals of Field Ecology") != null }
+        row(more.findViewById<RecyclerView>(R.id.recycler_view), "Annals of Field Ecology")
         assertEquals("ecology", more.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(listOf("There are no search results."), search(searchAll, "zzz"))
 
         assertEquals(listOf("In publications", "Neural Circuits Review", "Show more", "In subjects", "Neuroscience"), search(searchAll, "neur"))
-        click(row(searchAll.findViewById(R.id.search_recycler_view), "Neuroscience"))
+        click(row(searchAll.findViewById<RecyclerView>(R.id.search_recycler_view), "Neuroscience"))
         val subjectJournals = followNext<PublicationsSearchActivity>()
-        waitFor("the subject's journals") { withText(subjectJournals.findViewById(R.id.recycler_view), "Neural Circuits Review") != null }
-        click(row(subjectJournals.findViewById(R.id.recycler_view), "Neural Circuits Review"))
+        click(row(subjectJournals.findViewById<RecyclerView>(R.id.recycler_view), "Neural Circuits Review"))
         profileOf<JournalProfileActivity>("Neural Circuits Review")
 
         // Browsing: a research area, its subjects, a subject's journals, a journal.
         searchAll.findViewById<SearchView>(R.id.search_view).clearFocus()
-        click(row(searchAll.findViewById(R.id.recycler_view), "Physical Sciences"))
+        click(row(searchAll.findViewById<RecyclerView>(R.id.recycler_view), "Physical Sciences"))
         val subjects = followNext<PublicationsSearchSubjectsActivity>()
         assertEquals(listOf("Physical Sciences", "Condensed Matter Physics", "Atmospheric Chemistry", "Astrophysics"), describe(subjects).drop(2))
-        click(row(subjects.findViewById(R.id.recycler_view), "Astrophysics"))
+        click(cardOf(subjects.findViewById(R.id.recycler_view), "Astrophysics"))
         val astrophysics = followNext<PublicationsSearchActivity>()
-        waitFor("the subject's journals") { withText(astrophysics.findViewById(R.id.recycler_view), "Stellar and Galactic Letters") != null }
-        click(row(astrophysics.findViewById(R.id.recycler_view), "Stellar and Galactic Letters"))
+        click(row(astrophysics.findViewById<RecyclerView>(R.id.recycler_view), "Stellar and Galactic Letters"))
         profileOf<JournalProfileActivity>("Stellar and Galactic Letters")
 
         // The tab's "more" card of a content type lists that type's journals in the user's subjects.
-        click(row(row(tab, "Research Practice Magazine").parent as View, "Magazines"))
+        click(cardOf(cardOf(tab, "Research Practice Magazine").parent as View, "Magazines"))
         val magazines = followNext<PublicationsSubjectsActivity>()
-        waitFor("the magazines") { withText(magazines.findViewById(R.id.recycler_view), "Research Practice Magazine") != null }
-        click(row(magazines.findViewById(R.id.recycler_view), "Research Practice Magazine"))
+        click(row(magazines.findViewById<RecyclerView>(R.id.recycler_view), "Research Practice Magazine"))
         profileOf<JournalProfileActivity>("Research Practice Magazine")
     }
 
@@ -235,7 +234,7 @@ class JournalsTest {
         backend("POST", "v4/users/${UserPrefs.getInstance().userID}/preferences",
             """{"preferences":[{"name":"notifications.journal_papers","enabled":true,"settings":{"journal_ids":[3]}}]}""", token)
         val tab = journalsTab(startApp())
-        click(row(tab, "Neural Circuits Review"))
+        click(cardOf(tab, "Neural Circuits Review"))
         val profile = profileOf<JournalProfileActivity>("Neural Circuits Review")
 
         fun switchTo(on: Boolean) {
