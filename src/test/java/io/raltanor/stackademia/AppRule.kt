@@ -113,13 +113,15 @@ class AppRule : ExternalResource() {
         }
 
         /**
-         * Runs a second of frames as the screen does (each frame advances the clock and draws), so that a slide
-         * the app started (a drawer, a sheet) settles.
+         * Draws the screen frame by frame for a second, as the display does, so what moves while it is drawn (a
+         * drawer sliding open or shut) gets there.
          */
-        fun settle(activity: Activity) {
+        fun frames(activity: Activity) {
+            val root = activity.window.decorView
+            val canvas = Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
             repeat(60) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
-                activity.window.decorView.draw(Canvas())
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                root.draw(canvas)
             }
         }
 

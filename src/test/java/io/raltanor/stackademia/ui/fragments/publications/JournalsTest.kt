@@ -15,7 +15,7 @@ import io.raltanor.stackademia.AppRule.Companion.backend
 import io.raltanor.stackademia.AppRule.Companion.click
 import io.raltanor.stackademia.AppRule.Companion.row
 import io.raltanor.stackademia.AppRule.Companion.selectTab
-import io.raltanor.stackademia.AppRule.Companion.settle
+import io.raltanor.stackademia.AppRule.Companion.frames
 import io.raltanor.stackademia.AppRule.Companion.describe
 import io.raltanor.stackademia.AppRule.Companion.followNext
 import io.raltanor.stackademia.AppRule.Companion.signIn
@@ -127,7 +127,7 @@ class JournalsTest {
         // The drawer, opened from the feed tab's title, lists the followed journals of a content type.
         selectTab(home, 0)
         click(home.supportFragmentManager.fragments.filterIsInstance<TabbedFragment>().first().requireView().findViewById(R.id.title))
-        settle(home)
+        frames(home)
         assertTrue(home.findViewById<DrawerLayout>(R.id.activity_tabbed_main).isDrawerOpen(GravityCompat.START))
         click(row(home.findViewById<RecyclerView>(R.id.navigation_recycler_view), "Journals"))
         val drawerJournals = home.findViewById<View>(R.id.main_nav_publications)
