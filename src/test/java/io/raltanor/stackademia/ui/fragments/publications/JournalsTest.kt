@@ -99,6 +99,14 @@ class JournalsTest {
         return if (empty.isShown) shown(empty) else shown(results)
     }
 
+    /** Opens the side drawer as the user does, from the feed tab's title. */
+    private fun openDrawer(home: MainTabbedActivity) {
+        selectTab(home, 0)
+        click(home.supportFragmentManager.fragments.filterIsInstance<TabbedFragment>().first().requireView().findViewById(R.id.title))
+        frames(home)
+        assertTrue(home.findViewById<DrawerLayout>(R.id.activity_tabbed_main).isDrawerOpen(GravityCompat.START))
+    }
+
     private fun <T : Activity> profileOf(journal: String): T {
         val profile = followNext<T>()
         waitFor("the profile") { profile.findViewById<TextView>(R.id.journalTitle).text.toString() == journal }
@@ -124,11 +132,8 @@ class JournalsTest {
         assertTrue(followBox(tab, "Research Practice Magazine").isChecked)
         assertFalse(followBox(tab, "Annals of Field Ecology").isChecked)
 
-        // The drawer, opened from the feed tab's title, lists the followed journals of a content type.
-        selectTab(home, 0)
-        click(home.supportFragmentManager.fragments.filterIsInstance<TabbedFragment>().first().requireView().findViewById(R.id.title))
-        frames(home)
-        assertTrue(home.findViewById<DrawerLayout>(R.id.activity_tabbed_main).isDrawerOpen(GravityCompat.START))
+        // The drawer lists the followed journals of a content type.
+        openDrawer(home)
         click(row(home.findViewById<RecyclerView>(R.id.navigation_recycler_view), "Journals"))
         val drawerJournals = home.findViewById<View>(R.id.main_nav_publications)
         waitFor("the followed journals") { shown(drawerJournals.findViewById(R.id.recycler_view)).isNotEmpty() }
@@ -179,10 +184,12 @@ class JournalsTest {
     }
 
     @Test
-    fun searchFromTheTabFindsJournalsAndSubjects_AreasAndSubjectsLeadToProfiles_NoMatchShowsTheEmptyState() {
+    fun searchFromTheDrawerFindsJournalsAndSubjects_AreasAndSubjectsLeadToProfiles_NoMatchShowsTheEmptyState() {
         annFollowing(1)
-        val tab = journalsTab(startApp())
-        click(tab.findViewById(R.id.search_layout))
+        val home = startApp<MainTabbedActivity>()
+        val tab = journalsTab(home)
+        openDrawer(home)
+        click(withText(home.findViewById(R.id.navigation_recycler_view), "Adding journal")!!)
         val searchAll = followNext<PublicationsSearchAllActivity>()
 
         assertEquals(listOf("In publications", "Annals of Field Ecology", "Show more", "In subjects", "Ecology"), search(searchAll, "ecology"))
@@ -209,6 +216,7 @@ class JournalsTest {
         profileOf<JournalProfileActivity>("Stellar and Galactic Letters")
 
         // The tab's "more" card of a content type lists that type's journals in the user's subjects.
+        selectTab(home, 1)
         click(cardOf(cardOf(tab, "Research Practice Magazine").parent as View, "Magazines"))
         val magazines = followNext<PublicationsSubjectsActivity>()
         click(row(magazines.findViewById<RecyclerView>(R.id.recycler_view), "Research Practice Magazine"))
