@@ -27,6 +27,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -137,7 +138,28 @@ class AppRule : ExternalResource() {
             click((home.findViewById<TabLayout>(R.id.main_tabs).getChildAt(0) as ViewGroup).getChildAt(position))
         }
 
-        /** The row of a list that shows [text], once the list has it (laid out at a phone's size if it has no room). */
+        /** Lets [millis] of the main looper's clock pass, so delayed posts, layout passes and animations run. */
+        fun settle(millis: Long = 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        }
+
+        /**
+         * Draws the screen frame by frame for a second, as the display does, so what moves while it is drawn (a
+         * drawer sliding open or shut) gets there.
+         */
+        fun frames(activity: Activity) {
+            val root = activity.window.decorView
+            val canvas = Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+            repeat(60) {
+                settle(16)
+                root.draw(canvas)
+            }
+        }
+
+        /**
+         * The row of a list that shows [text], once the list has it (laid out at a phone's size if it has no room),
+         * scrolled into view as a finger would when it lies further down.
+         */
         fun row(list: RecyclerView, text: String): View {
             var found: View? = null
             waitFor("a row showing \"$text\"") {
@@ -146,6 +168,11 @@ class AppRule : ExternalResource() {
                     list.layout(0, 0, 1080, 1920)
                 }
                 found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+                    ?: (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                        list.scrollToPosition(position)
+                        settle(100)
+                        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { texts(it).contains(text) }
+                    }
                 found != null
             }
             return found!!
@@ -156,6 +183,27 @@ class AppRule : ExternalResource() {
             is TextView -> listOf(view.text.toString())
             is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
+        }
+
+        /** The screen started last, with its request code; the earlier starts (Robolectric lists them all) are dropped. */
+        fun lastStartedForResult(from: Activity): ShadowActivity.IntentForResult {
+            val started = checkNotNull(shadowOf(from).nextStartedActivityForResult) { "nothing was started for a result" }
+            while (shadowOf(from).nextStartedActivityForResult != null) continue
+            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
+            return started
+        }
+
+        /**
+         * Starts the screen that [from] started last, for a result, lets [use] work it until it finishes, then hands
+         * its result back to [from], as Android does.
+         */
+        fun <T : Activity> forResult(from: Activity, use: (T) -> Unit) {
+            val started = lastStartedForResult(from)
+            val screen = launch<T>(started.intent)
+            use(screen)
+            waitFor("${screen.javaClass.simpleName} to finish") { screen.isFinishing }
+            shadowOf(from).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         /** Types into a field, then runs what its listeners posted. */
@@ -211,6 +259,21 @@ class AppRule : ExternalResource() {
             ResearcherAPI.login(request) { success, _ -> result = success }
             waitFor("the login") { result != null }
             check(result == true) { "the login of $email failed" }
+        }
+
+        /**
+         * Registers an onboarded user who follows [journals] and has [feeds] (bodies as the app's PaperFilterRequest
+         * sends them), then signs the app in as that user; answers the user's id and an access token of theirs.
+         */
+        fun signInWith(email: String, journals: List<Long> = emptyList(), feeds: List<String> = emptyList()): Pair<Long, String> {
+            signUp(email)
+            val user = backend("POST", "login", """{"auth_type":"EM","email":"$email","password":"secret-password"}""")!!
+            val id = user.get("user_id").asLong
+            val token = user.get("access_token").asString
+            if (journals.isNotEmpty()) backend("POST", "v4/users/$id/journals", """{"journal_ids":$journals}""", token)
+            feeds.forEach { backend("POST", "v4/users/$id/filters", it, token) }
+            signIn(email)
+            return id to token
         }
 
         /** The shown text view of the screen that reads [text] (a list row, a label), to click or read. */
