@@ -416,7 +416,6 @@ public final class BackendStandIn {
         if (u.universityId != null) o.add("university", byId(seed("universities"), u.universityId));
         o.add("journal_ids", longs(u.journals.keySet()));
         o.add("engagements", journals.engagements(u));
-        o.add("journal_content_types", journals.followedContentTypes(u));
         o.add("tools", values(u.tools));
         o.add("works", profile.works(u));
         if (full) {

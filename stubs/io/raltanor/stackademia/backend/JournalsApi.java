@@ -179,15 +179,6 @@ final class JournalsApi {
         return types;
     }
 
-    /** The content types of the journals the user follows, in order (the user's journal_content_types). */
-    JsonArray followedContentTypes(BackendStandIn.User user) {
-        JsonArray followed = new JsonArray();
-        for (JsonObject type : contentTypes()) {
-            if (user.journals.keySet().stream().anyMatch(id -> type.equals(model(journal(id), user).get("content_type")))) followed.add(type);
-        }
-        return followed;
-    }
-
     /** Up to "limit" (20) journals found by the search (as GET v4/journals finds them) and subjects whose name holds it. */
     private JsonElement search(BackendStandIn.Request request) {
         String search = request.query("search");

@@ -113,19 +113,6 @@ class AppRule : ExternalResource() {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        /**
-         * Draws the screen frame by frame for a second, as the display does, so what moves while it is drawn (a
-         * drawer sliding open or shut) gets there.
-         */
-        fun frames(activity: Activity) {
-            val root = activity.window.decorView
-            val canvas = Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
-            repeat(60) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-                root.draw(canvas)
-            }
-        }
-
         /** The first view under [root], depth first, that shows the text, or null. */
         fun withText(root: View, text: String): TextView? {
             if (root is TextView && root.text.toString() == text) return root

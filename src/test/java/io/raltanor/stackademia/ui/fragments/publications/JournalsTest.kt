@@ -18,8 +18,7 @@ import io.raltanor.stackademia.AppRule.Companion.selectTab
 import io.raltanor.stackademia.AppRule.Companion.frames
 import io.raltanor.stackademia.AppRule.Companion.describe
 import io.raltanor.stackademia.AppRule.Companion.followNext
-import io.raltanor.stackademia.AppRule.Companion.signIn
-import io.raltanor.stackademia.AppRule.Companion.signUp
+import io.raltanor.stackademia.AppRule.Companion.signInWith
 import io.raltanor.stackademia.AppRule.Companion.startApp
 import io.raltanor.stackademia.AppRule.Companion.waitFor
 import io.raltanor.stackademia.AppRule.Companion.withText
@@ -32,6 +31,7 @@ import io.raltanor.stackademia.ui.activities.publications.PublicationsSearchActi
 import io.raltanor.stackademia.ui.activities.publications.PublicationsSearchAllActivity
 import io.raltanor.stackademia.ui.activities.publications.PublicationsSearchSubjectsActivity
 import io.raltanor.stackademia.ui.activities.publications.PublicationsSubjectsActivity
+import io.raltanor.stackademia.ui.activities.ui.journal_profile.JournalProfilePapersFragment
 import io.raltanor.stackademia.ui.fragments.TabbedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,9 +55,7 @@ class JournalsTest {
 
     /** Ann, signed in, following the given journals (set over HTTP, as from another device). */
     private fun annFollowing(vararg journalIds: Long) {
-        token = signUp("ann@example.org")
-        signIn("ann@example.org")
-        if (journalIds.isNotEmpty()) backend("POST", "v4/users/${UserPrefs.getInstance().userID}/journals", """{"journal_ids":${journalIds.toList()}}""", token)
+        token = signInWith("ann@example.org", journalIds.toList()).second
     }
 
     private fun followedOnTheBackend(): List<Long> =
@@ -159,6 +157,9 @@ class JournalsTest {
         val follow = profile.findViewById<TextView>(R.id.followButton)
         assertEquals("Follow", follow.text.toString())
         assertEquals(listOf("PAPERS"), shown(profile.findViewById(R.id.tabs)))
+        val papers = profile.supportFragmentManager.fragments.filterIsInstance<JournalProfilePapersFragment>().first().requireView()
+        row(papers.findViewById(R.id.papersRecyclerView), "What reviewers ask for when code comes with the paper")
+        row(papers.findViewById(R.id.papersRecyclerView), "Teaching laboratory skills when the laboratory is closed")
 
         click(follow)
         assertEquals("Unfollow", follow.text.toString())
