@@ -233,7 +233,7 @@ final class PapersApi {
         return ids;
     }
 
-    /** The paper as Paper reads it, with its journal as Journal reads it. */
+    /** The paper as Paper reads it, with its journal as Journal reads it and the user's bookmark of it. */
     JsonObject model(JsonObject paper, BackendStandIn.User user) {
         JsonObject o = new JsonObject();
         o.add("id", paper.get("id"));
@@ -251,7 +251,7 @@ final class PapersApi {
         o.add("topics", extras("topic", paper.getAsJsonArray("topics")));
         o.add("research_areas", extras("research_area_id", topicIds(paper, "research_area_ids")));
         o.add("subjects", extras("subject_id", topicIds(paper, "subject_ids")));
-        return o;
+        return backend.library.mark(o, user);
     }
 
     /** [{key: value}, ...], the shape of PaperExtra. */

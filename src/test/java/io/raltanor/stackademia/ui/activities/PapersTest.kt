@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.SearchView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -30,6 +31,7 @@ import io.raltanor.stackademia.R
 import io.raltanor.stackademia.backend.BackendStandIn
 import io.raltanor.stackademia.data.UserPrefs
 import io.raltanor.stackademia.ui.activities.publications.JournalProfileActivity
+import io.raltanor.stackademia.ui.fragments.BookmarksFragment
 import io.raltanor.stackademia.util.MediaPlayerSingleton
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -132,6 +134,32 @@ class PapersTest {
         val page = shadowOf(closed).nextStartedActivityForResult.intent
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
         assertEquals("https://journals.example/cellular-dynamics/papers/1001", page.getStringExtra(home.getString(R.string.web_view_url)))
+    }
+
+    @Test
+    fun theCardsTheViewersAndTheReadersBookmarkTogglesPutThePaperInAndOutOfTheLibrary() {
+        val (_, token) = signInWith("ann@example.org", journals = listOf(1L))
+        val home = startApp<MainTabbedActivity>()
+        fun library() = backend("GET", "v4/library?limit=50", token = token)!!.getAsJsonObject("data").getAsJsonArray("papers").map { it.asJsonObject.get("id").asInt }
+        waitFor("the feed") { feedList() != null }
+        click(row(feedList()!!, metabolites).findViewById(R.id.bookmark_button))
+        waitFor("the card's bookmark in the library") { library() == listOf(1002) }
+        selectTab(home, 3)
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<BookmarksFragment>().single()
+        row(tab.requireView().findViewById<View>(R.id.fragment_view_pager).findViewById(R.id.recycler_view), metabolites)
+
+        selectTab(home, 0)
+        val viewer = open(metabolites)
+        click(viewer.findViewById(R.id.bookmark_button))
+        waitFor("the viewer's bookmark out of the library") { library().isEmpty() }
+
+        waitFor("the PDF button") { viewer.findViewById<View>(R.id.pdf_button).isShown }
+        click(viewer.findViewById(R.id.pdf_button))
+        val reader = launch<PdfReaderActivity>(shadowOf(viewer).nextStartedActivityForResult.intent)
+        val toolbar = reader.findViewById<Toolbar>(R.id.toolbar)
+        waitFor("the reader's menu") { toolbar.menu.size() > 0 }
+        toolbar.menu.performIdentifierAction(R.id.bookmark, 0)
+        waitFor("the reader's bookmark in the library") { library() == listOf(1002) }
     }
 
     @Test
