@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import io.raltanor.stackademia.adserver.AdServerStandIn
 import io.raltanor.stackademia.backend.BackendStandIn
 import io.raltanor.stackademia.network.ResearcherAPI
 import io.raltanor.stackademia.network.request.LoginRequest
@@ -29,13 +30,14 @@ import java.io.File
 
 /**
  * What Android, the installer and the servers do around the app under Robolectric, for every test that runs
- * the app: a fresh backend stand-in that the app is pointed at, and the manifest's normal permissions, which
- * a phone grants at install.
+ * the app: a fresh backend stand-in that the app is pointed at, the ad server stand-in with no forms stored,
+ * and the manifest's normal permissions, which a phone grants at install.
  */
 class AppRule : ExternalResource() {
 
     override fun before() {
         System.setProperty("researcher.api.baseUrl", BackendStandIn.start())
+        System.setProperty("researcher.promoted.baseUrl", AdServerStandIn.start())
         grantInstallPermissions()
     }
 

@@ -1,5 +1,7 @@
 package io.raltanor.stackademia.network
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.JsonObject
 import io.raltanor.stackademia.data.DatabaseAsync
 import io.raltanor.stackademia.data.RealmCallbackListener
@@ -38,6 +40,11 @@ import java.util.concurrent.TimeUnit
 private const val PROMOTED_NETWORK_MANAGER_TAG = "Promoted Network Manager Tag"
 
 /**
+ * Tests and the start command point the app at a local ad server through this JVM property.
+ */
+private const val PROMOTED_BASE_URL_PROPERTY = "researcher.promoted.baseUrl"
+
+/**
  * The client of the ad server (PromotedNetApi): the audience the ads are chosen for and the
  * promoted content of each location, which is kept in the database for the screens to place.
  * Every answer, and every failure, goes to the caller's listener.
@@ -49,8 +56,10 @@ class PromotedNetworkManager private constructor() {
     }
 
     private val api: PromotedNetApi = Retrofit.Builder()
-        .baseUrl(ResearcherAPI.baseUrl.trimEnd('/') + "/")
+        .baseUrl((System.getProperty(PROMOTED_BASE_URL_PROPERTY) ?: ResearcherAPI.baseUrl).trimEnd('/') + "/")
         .client(OkHttpClient.Builder().addInterceptor(::applyTimeoutHeaders).build())
+        // Retrofit only finds Android's main-thread executor on Dalvik, so it is set here.
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(JsonObjectConverterFactory)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

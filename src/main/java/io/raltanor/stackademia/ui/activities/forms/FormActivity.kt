@@ -103,6 +103,8 @@ class FormActivity : BaseActivity(), FormListener {
             adapter = FormAdapter(formItems, this, this)
             binding.recyclerView.layoutManager = linearLayoutManager
             binding.recyclerView.adapter = adapter
+            // A required field left empty keeps the button disabled from the start.
+            checkSubmitButton()
 
             formButton?.let { f ->
                 f.label?.let {
