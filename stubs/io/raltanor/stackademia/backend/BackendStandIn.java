@@ -106,6 +106,7 @@ public final class BackendStandIn {
     private long nextUserId = 1;
     final JournalsApi journals;
     final FeedsApi feeds;
+    final PapersApi papers;
     final ProfileApi profile;
 
     static final class User {
@@ -209,7 +210,9 @@ public final class BackendStandIn {
         // The other areas
         journals = new JournalsApi(this);
         feeds = new FeedsApi(this);
-        new PapersApi(this);
+        // Before PapersApi, whose v4/papers/{paper_id} would take v4/papers/trending.
+        new TrendingApi(this);
+        papers = new PapersApi(this);
         profile = new ProfileApi(this);
         new NotificationsApi(this);
     }

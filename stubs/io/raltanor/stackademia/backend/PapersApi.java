@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
  * papers that its terms match and no exclude matches, from every journal with all_journals, else from the
  * followed ones. The user's hidden papers never come back; hide_seen leaves out the seen ones; open_only
  * (or the feed's open_only) keeps the open-access ones; engagement_percentage keeps that share of them
- * with the highest engagement.
+ * with the highest engagement. A search (search_keyword or search_author) looks in every journal; sort_by
+ * "relevance" puts the papers that say its words most often first.
  */
 final class PapersApi {
 
@@ -61,12 +62,14 @@ final class PapersApi {
         JsonObject feed = BackendStandIn.isEmpty(filterId) ? null : backend.feeds.feed(user, filterId);
         Integer journalId = request.intQuery("journal_id");
         boolean openOnly = request.flag("open_only") || (feed != null && BackendStandIn.isTrue(feed, "open_only"));
+        JsonObject search = search(request);
         List<JsonObject> papers = new ArrayList<>();
         for (JsonElement e : backend.seed("papers")) {
             JsonObject paper = e.getAsJsonObject();
             long journal = paper.get("journal_id").getAsLong();
             if (journalId != null ? journal != journalId
-                    : (feed == null || !BackendStandIn.isTrue(feed, "all_journals")) && !user.journals.containsKey(journal)) continue;
+                    : search == null && (feed == null || !BackendStandIn.isTrue(feed, "all_journals")) && !user.journals.containsKey(journal)) continue;
+            if (search != null && !matches(paper, search)) continue;
             if (feed != null && (!matchesTerms(paper, feed.getAsJsonArray("terms")) || excluded(paper, feed.getAsJsonArray("excludes")))) continue;
             if (openOnly && !BackendStandIn.isTrue(paper, "open_access")) continue;
             int id = paper.get("id").getAsInt();
@@ -76,9 +79,43 @@ final class PapersApi {
         Integer share = request.intQuery("engagement_percentage");
         if (share != null) papers = topShare(papers, share);
         papers.sort(Comparator.comparing((JsonObject p) -> BackendStandIn.string(p, "date")).thenComparing(p -> p.get("id").getAsInt()).reversed());
+        if (search != null && "relevance".equals(request.query("sort_by"))) {
+            papers.sort(Comparator.comparingInt((JsonObject p) -> relevance(p, search)).reversed());
+        }
         List<JsonObject> models = new ArrayList<>();
         papers.forEach(paper -> models.add(model(paper, user)));
         return BackendStandIn.page("papers", models, request);
+    }
+
+    /**
+     * A search as a term: the words of search_author in one author's name, else those of search_keyword in
+     * the title or abstract; null when neither is asked.
+     */
+    private static JsonObject search(BackendStandIn.Request request) {
+        String author = request.query("search_author");
+        String keywords = request.query("search_keyword");
+        if (BackendStandIn.isEmpty(author) && BackendStandIn.isEmpty(keywords)) return null;
+        JsonObject term = new JsonObject();
+        JsonArray words = new JsonArray();
+        if (BackendStandIn.isEmpty(author)) {
+            term.addProperty("match_field", "abstract");
+            words.add(keywords);
+        } else {
+            term.addProperty("match_field", "author");
+            for (String word : author.trim().split("\\s+")) words.add(word);
+        }
+        term.add("terms", words);
+        return term;
+    }
+
+    /** How often the words searched for are said in the title and abstract. */
+    private static int relevance(JsonObject paper, JsonObject search) {
+        String text = (BackendStandIn.string(paper, "title") + " " + BackendStandIn.string(paper, "abstract")).toLowerCase(Locale.ROOT);
+        int count = 0;
+        for (String word : search.getAsJsonArray("terms").get(0).getAsString().toLowerCase(Locale.ROOT).trim().split("\\s+")) {
+            for (int i = text.indexOf(word); i >= 0; i = text.indexOf(word, i + 1)) count++;
+        }
+        return count;
     }
 
     /** The given percent of the papers, those with the highest engagement (rounded up). */
@@ -169,7 +206,7 @@ final class PapersApi {
     }
 
     /** The paper as Paper reads it, with its journal as Journal reads it. */
-    private JsonObject model(JsonObject paper, BackendStandIn.User user) {
+    JsonObject model(JsonObject paper, BackendStandIn.User user) {
         JsonObject o = new JsonObject();
         o.add("id", paper.get("id"));
         o.add("title", paper.get("title"));

@@ -20,6 +20,7 @@ import io.raltanor.stackademia.network.ResearcherAPI
 import io.raltanor.stackademia.orcid.OrcidStandIn
 import io.raltanor.stackademia.network.request.LoginRequest
 import io.raltanor.stackademia.ui.activities.SplashActivity
+import io.raltanor.stackademia.ui.adapter.FeedViewManager
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -158,6 +159,11 @@ class AppRule : ExternalResource() {
                 found != null
             }
             return found!!
+        }
+
+        /** The list of the feed that the home screen's feed tab shows. */
+        fun feedList(): RecyclerView? = FeedViewManager.getCurrentView()?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
         }
 
         /** The texts a view shows, its own and its children's. */

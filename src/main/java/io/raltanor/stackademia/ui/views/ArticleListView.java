@@ -235,6 +235,8 @@ public class ArticleListView extends FrameLayout implements PapersAdapterListene
                     nextCursor = response.getNext_cursor();
                     lastPage = papers == null || papers.isEmpty() || nextCursor == null;
                     List<Object> items = new ArrayList<>();
+                    // The feed's ads stored since the last page take the ad slots of this one.
+                    adQueue.loadAllData();
                     if (papers != null) {
                         items.addAll(papersAdapterHelper.addExtraContent(new ArrayList<Object>(papers), adapter.getFeedData(), adQueue));
                     }

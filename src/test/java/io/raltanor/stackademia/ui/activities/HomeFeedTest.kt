@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.backend
 import io.raltanor.stackademia.AppRule.Companion.click
+import io.raltanor.stackademia.AppRule.Companion.feedList
 import io.raltanor.stackademia.AppRule.Companion.forResult
 import io.raltanor.stackademia.AppRule.Companion.frames
 import io.raltanor.stackademia.AppRule.Companion.lastStartedForResult
@@ -30,7 +31,6 @@ import io.raltanor.stackademia.ui.activities.feed.CreateFeedSettingsActivity
 import io.raltanor.stackademia.ui.activities.feed.CreateUpdateFilterActivity
 import io.raltanor.stackademia.ui.activities.feed.ExcludeActivity
 import io.raltanor.stackademia.ui.activities.feed.ExcludeTermsActivity
-import io.raltanor.stackademia.ui.adapter.FeedViewManager
 import io.raltanor.stackademia.ui.adapter.PapersPagedAdapter
 import io.raltanor.stackademia.ui.adapter.feed.SideMenuAdapter
 import io.raltanor.stackademia.ui.fragments.TabbedFragment
@@ -70,11 +70,6 @@ class HomeFeedTest {
     private fun feedTab(home: MainTabbedActivity) = home.supportFragmentManager.fragments.filterIsInstance<TabbedFragment>().single()
 
     private fun title(home: MainTabbedActivity) = feedTab(home).requireView().findViewById<TextView>(R.id.title).text.toString()
-
-    /** The list of the feed that the tab shows. */
-    private fun feedList(): RecyclerView? = FeedViewManager.getCurrentView()?.let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
-    }
 
     /** The papers of the feed tab's list, in their order. */
     private fun shownPaperList(): List<Paper> =
