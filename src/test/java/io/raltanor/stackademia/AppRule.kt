@@ -2,6 +2,8 @@ package io.raltanor.stackademia
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -46,6 +48,7 @@ class AppRule : ExternalResource() {
         System.setProperty("orcid.baseUrl", OrcidStandIn.start())
         System.setProperty("researcher.promoted.baseUrl", AdServerStandIn.start())
         grantInstallPermissions()
+        createManifestProviders()
     }
 
     override fun after() {
@@ -64,6 +67,19 @@ class AppRule : ExternalResource() {
         /** The installer's part: the normal permissions are granted before the app runs. */
         fun grantInstallPermissions() {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*NORMAL_PERMISSIONS)
+        }
+
+        /**
+         * Android creates the manifest's content providers as the app starts (WorkManager's initializer is one);
+         * Robolectric creates one only when it is first used.
+         */
+        fun createManifestProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+            for (provider in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+            }
         }
 
         /** Runs the main looper until [done] holds (network answers arrive from other threads). */
