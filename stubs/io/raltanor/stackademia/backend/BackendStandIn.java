@@ -105,6 +105,7 @@ public final class BackendStandIn {
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private long nextUserId = 1;
     final JournalsApi journals;
+    final OnboardingApi onboarding;
 
     static final class User {
         final long id;
@@ -202,6 +203,7 @@ public final class BackendStandIn {
         route("GET", "v4/universities/{id}", true, this::university);
         // The other areas
         journals = new JournalsApi(this);
+        onboarding = new OnboardingApi(this);
     }
 
     /** Adds an endpoint; {name} in the path matches one segment, read as request.path.get(name). */

@@ -6,16 +6,22 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.raltanor.stackademia.backend.BackendStandIn
 import io.raltanor.stackademia.network.ResearcherAPI
 import io.raltanor.stackademia.network.request.LoginRequest
 import io.raltanor.stackademia.ui.activities.SplashActivity
+import io.raltanor.stackademia.ui.activities.login.LoginActivity
+import io.raltanor.stackademia.ui.activities.login.RegistrationActivity
+import io.raltanor.stackademia.ui.activities.login.TermsAndConditionsActivity
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -114,6 +120,52 @@ class AppRule : ExternalResource() {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             shadowOf(activity).receiveResult(started.intent, resultCode, data)
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** The shown row of a list that holds a text view reading [text], once the list shows it. */
+        fun row(list: RecyclerView, text: String): View {
+            fun holds(view: View): Boolean = view is TextView && view.text.toString() == text ||
+                view is ViewGroup && (0 until view.childCount).any { holds(view.getChildAt(it)) }
+            var found: View? = null
+            waitFor("a row reading $text") {
+                found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.isShown && holds(it) }
+                found != null
+            }
+            return found!!
+        }
+
+        /**
+         * Picks the suggestion of an autocomplete field that reads [text], once it is offered, as a user does with
+         * the arrow keys and the centre key (under Robolectric the dropdown is in touch mode and takes no taps).
+         */
+        fun pick(field: AutoCompleteTextView, text: String) {
+            waitFor("the suggestion $text") { (0 until field.adapter.count).any { field.adapter.getItem(it) == text } }
+            field.showDropDown()
+            shadowOf(Looper.getMainLooper()).idle()
+            val keys = List((0 until field.adapter.count).first { field.adapter.getItem(it) == text } + 1) { KeyEvent.KEYCODE_DPAD_DOWN } + KeyEvent.KEYCODE_DPAD_CENTER
+            keys.forEach { key -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { field.dispatchKeyEvent(KeyEvent(it, key)) } }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Opens the sign-up screen from the login screen that the app's start shows a logged-out user. */
+        fun registration(): RegistrationActivity {
+            click(startApp<LoginActivity>().findViewById(R.id.email_login_button))
+            return followNext()
+        }
+
+        /** Fills in the sign-up screen and sends it. */
+        fun register(screen: Activity, email: String) {
+            type(screen.findViewById(R.id.fullName), "Ann Lee")
+            type(screen.findViewById(R.id.emailAddress), email)
+            type(screen.findViewById(R.id.password), "secret-password")
+            click(screen.findViewById(R.id.register))
+        }
+
+        /** Accepts the terms (and the marketing e-mails when asked) and confirms. */
+        fun acceptTerms(terms: TermsAndConditionsActivity, marketing: Boolean) {
+            if (marketing) click(terms.findViewById(R.id.contactPermissionCheckbox))
+            click(terms.findViewById(R.id.termCheckbox))
+            click(terms.findViewById(R.id.ok))
         }
 
         /** The text of the last toast shown, or null. */

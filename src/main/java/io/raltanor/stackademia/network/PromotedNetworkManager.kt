@@ -1,5 +1,7 @@
 package io.raltanor.stackademia.network
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.JsonObject
 import io.raltanor.stackademia.data.DatabaseAsync
 import io.raltanor.stackademia.data.RealmCallbackListener
@@ -53,6 +55,8 @@ class PromotedNetworkManager private constructor() {
         .client(OkHttpClient.Builder().addInterceptor(::applyTimeoutHeaders).build())
         .addConverterFactory(JsonObjectConverterFactory)
         .addConverterFactory(GsonConverterFactory.create())
+        // Retrofit only finds Android's main-thread executor on Dalvik, so it is set here.
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .build()
         .create(PromotedNetApi::class.java)
 

@@ -47,6 +47,7 @@ import io.raltanor.stackademia.network.request.SharePaperRequest
 import io.raltanor.stackademia.network.request.SharedPaperSeenRequest
 import io.raltanor.stackademia.network.request.SubscribeJournalIdsRequest
 import io.raltanor.stackademia.network.request.UserToolRequest
+import io.raltanor.stackademia.network.request.onboarding.OnboardingRequest
 import io.raltanor.stackademia.network.request.onboarding.PackageRequest
 import io.raltanor.stackademia.network.request.onboarding.PublicationsBucketsQueryRequest
 import io.raltanor.stackademia.network.request.onboarding.PublicationsBucketsRequest
@@ -811,6 +812,13 @@ object ResearcherAPI {
         send(emptyList(), { api().getContentTypes(it, ids(subjectIds), subscribedOnly) }) { ok, message, body ->
             listener.onComplete(ok, message, body?.data)
         }
+
+    /**
+     * Ends the onboarding on the server, with what it set up; later logins answer new_user = false.
+     */
+    @JvmStatic
+    fun finishOnboarding(request: OnboardingRequest, listener: ResearcherApiListener) =
+        send(emptyList(), { api().finishOnboarding(userId(), it, request) }, done = simple(listener))
 
     @JvmStatic
     fun getPackage(request: PackageRequest, listener: ResearcherGeneralListener) =

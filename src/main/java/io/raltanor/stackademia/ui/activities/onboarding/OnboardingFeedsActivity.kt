@@ -18,6 +18,8 @@ import io.raltanor.stackademia.data.realm.objects.onbording.OnboardingTopic
 import io.raltanor.stackademia.databinding.ActivityOnboardingFeedsBinding
 import io.raltanor.stackademia.network.ResearcherAPI
 import io.raltanor.stackademia.network.request.CampaignIdsObject
+import io.raltanor.stackademia.network.request.SubscribeJournalIdsRequest
+import io.raltanor.stackademia.network.request.onboarding.OnboardingRequest
 import io.raltanor.stackademia.network.request.onboarding.PackageRequest
 import io.raltanor.stackademia.ui.activities.MainTabbedActivity
 import io.raltanor.stackademia.ui.activities.ResearcherActivity
@@ -29,8 +31,9 @@ import io.raltanor.stackademia.util.guidance.GuidanceUtils
 
 /**
  * The last onboarding step. It lists the feeds of the package that fits the chosen topics, all
- * ticked at first. Finish saves the ticked feeds, follows the journals picked on the previous
- * step, marks the user as onboarded and opens the main screen.
+ * ticked at first. Finish saves the ticked feeds, then ends the onboarding on the server with the
+ * journals picked on the previous step to follow, marks the user as onboarded and opens the main
+ * screen.
  */
 class OnboardingFeedsActivity : ResearcherActivity() {
 
@@ -108,7 +111,8 @@ class OnboardingFeedsActivity : ResearcherActivity() {
     }
 
     /**
-     * Saves the feeds one after another, then follows the journals.
+     * Saves the feeds one after another, then ends the onboarding on the server, which follows the
+     * journals.
      */
     private fun saveFilters(filters: List<PaperFilter>) {
         val filter = filters.firstOrNull() ?: return followJournals()
@@ -124,8 +128,7 @@ class OnboardingFeedsActivity : ResearcherActivity() {
     }
 
     private fun followJournals() {
-        if (publicationsIds.isEmpty()) return finishOnboarding()
-        ResearcherAPI.onBoardingSubscribeToJournals(publicationsIds, campaigns, true, true) { success, _ ->
+        ResearcherAPI.finishOnboarding(OnboardingRequest(null, SubscribeJournalIdsRequest(publicationsIds, campaigns), null)) { success, _ ->
             if (success) {
                 finishOnboarding()
             } else {

@@ -9,6 +9,7 @@ import com.facebook.GraphRequest
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import io.raltanor.stackademia.AppRule
+import io.raltanor.stackademia.AppRule.Companion.acceptTerms
 import io.raltanor.stackademia.AppRule.Companion.answerForResult
 import io.raltanor.stackademia.AppRule.Companion.backend
 import io.raltanor.stackademia.AppRule.Companion.click
@@ -16,6 +17,8 @@ import io.raltanor.stackademia.AppRule.Companion.followNext
 import io.raltanor.stackademia.AppRule.Companion.lastToast
 import io.raltanor.stackademia.AppRule.Companion.launch
 import io.raltanor.stackademia.AppRule.Companion.nextStartedActivity
+import io.raltanor.stackademia.AppRule.Companion.register
+import io.raltanor.stackademia.AppRule.Companion.registration
 import io.raltanor.stackademia.AppRule.Companion.signIn
 import io.raltanor.stackademia.AppRule.Companion.signUp
 import io.raltanor.stackademia.AppRule.Companion.startApp
@@ -58,18 +61,6 @@ class SignInTest {
     private fun exists(authType: String, authId: String): JSONObject =
         JSONObject(backend("GET", "v4/users/exists?auth_type=$authType&auth_id=$authId").toString()).getJSONObject("data")
 
-    private fun registration(): RegistrationActivity {
-        click(startApp<LoginActivity>().findViewById(R.id.email_login_button))
-        return followNext()
-    }
-
-    private fun register(screen: Activity, email: String) {
-        type(screen.findViewById(R.id.fullName), "Ann Lee")
-        type(screen.findViewById(R.id.emailAddress), email)
-        type(screen.findViewById(R.id.password), "secret-password")
-        click(screen.findViewById(R.id.register))
-    }
-
     private fun emailLogin(email: String, password: String): EmailLoginActivity {
         click(registration().findViewById(R.id.clickHereButton))
         val screen = followNext<EmailLoginActivity>()
@@ -77,12 +68,6 @@ class SignInTest {
         type(screen.findViewById(R.id.password), password)
         click(screen.findViewById(R.id.login))
         return screen
-    }
-
-    private fun acceptTerms(terms: TermsAndConditionsActivity, marketing: Boolean) {
-        if (marketing) click(terms.findViewById(R.id.contactPermissionCheckbox))
-        click(terms.findViewById(R.id.termCheckbox))
-        click(terms.findViewById(R.id.ok))
     }
 
     /** Follows the app from a finished login through the splash screen, as Android starts it. */

@@ -1,0 +1,212 @@
+package io.raltanor.stackademia.ui.activities.onboarding
+
+import android.app.Activity
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import io.raltanor.stackademia.AppRule
+import io.raltanor.stackademia.AppRule.Companion.acceptTerms
+import io.raltanor.stackademia.AppRule.Companion.backend
+import io.raltanor.stackademia.AppRule.Companion.click
+import io.raltanor.stackademia.AppRule.Companion.describe
+import io.raltanor.stackademia.AppRule.Companion.followNext
+import io.raltanor.stackademia.AppRule.Companion.pick
+import io.raltanor.stackademia.AppRule.Companion.register
+import io.raltanor.stackademia.AppRule.Companion.registration
+import io.raltanor.stackademia.AppRule.Companion.row
+import io.raltanor.stackademia.AppRule.Companion.signIn
+import io.raltanor.stackademia.AppRule.Companion.signUp
+import io.raltanor.stackademia.AppRule.Companion.startApp
+import io.raltanor.stackademia.AppRule.Companion.type
+import io.raltanor.stackademia.AppRule.Companion.waitFor
+import io.raltanor.stackademia.R
+import io.raltanor.stackademia.data.UserPrefs
+import io.raltanor.stackademia.data.realm.database.TopicsQueries
+import io.raltanor.stackademia.ui.activities.MainTabbedActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The onboarding, from the registration that starts it and from the start of a user who left it. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    private fun list(screen: View, id: Int = R.id.recycler_view): RecyclerView = screen.findViewById(id)
+
+    private fun list(screen: Activity, id: Int = R.id.recycler_view): RecyclerView = list(screen.window.decorView, id)
+
+    /** The view of a dialog screen that [activity] shows under [tag]. */
+    private fun dialog(activity: FragmentActivity, tag: String): View {
+        var shown: DialogFragment? = null
+        waitFor("the $tag screen") {
+            shown = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+            shown?.view != null
+        }
+        return shown!!.requireView()
+    }
+
+    /** Taps the toolbar's navigation button (its back arrow or cross). */
+    private fun navigate(toolbar: Toolbar) = click((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+
+    /** Registers a user on the backend who has not finished the onboarding; answers its token. */
+    private fun leftUser(): String = signUp("ann@example.org", onboarded = false)
+
+    /** The user comes back to the app after these choices reached the backend, and signs in again. */
+    private fun comeBack(token: String, vararg choices: String) {
+        choices.forEach { backend("PATCH", "v3/users", it, token) }
+        signIn("ann@example.org")
+    }
+
+    private fun step(screen: OnboardingAccountInfo) = screen.intent.getIntExtra("onboarding_account_info_step", -1)
+
+    @Test
+    fun aNewUserChoosesEachStepAndReachesHome() {
+        register(registration(), "ann@example.org")
+        acceptTerms(followNext(), marketing = false)
+
+        val groups = followNext<OnboardingAccountInfo>()
+        click(row(list(groups), "Researcher"))
+        click(groups.findViewById(R.id.nextButton))
+        val roles = followNext<OnboardingAccountInfo>()
+        click(row(list(roles), "Postdoctoral researcher"))
+        click(roles.findViewById(R.id.nextButton))
+        val universities = followNext<OnboardingAccountInfo>()
+        type(universities.findViewById(R.id.searchView), "harb")
+        pick(universities.findViewById(R.id.searchView), "Harbourside University")
+        click(universities.findViewById(R.id.nextButton))
+
+        val areas = followNext<OnboardingCategoriesActivity>()
+        click(row(list(areas, R.id.category_selection_list), "Life Sciences").findViewById(R.id.image))
+        click(areas.findViewById(R.id.next_button))
+
+        val topics = followNext<OnboardingTopicsActivity>()
+        click(row(list(topics), "cell migration"))
+        type(topics.findViewById(R.id.search_src_text), "batt")
+        click(row(list(topics, R.id.search_recycler_view), "battery materials"))
+        row(list(topics), "soft robotics")
+        click(topics.findViewById(R.id.next_button))
+
+        val journals = followNext<OnboardingJournalsActivity>()
+        waitFor("the package") { journals.findViewById<View>(R.id.edit_button).isShown }
+        click(journals.findViewById(R.id.edit_button))
+        val edit = dialog(journals, "fragment_edit")
+        click(row(list(edit), "Research Practice Magazine").findViewById(R.id.checkbox))
+        click(edit.findViewById(R.id.add_button))
+        val search = dialog(journals, "fragment_search")
+        type(search.findViewById(R.id.search_src_text), "neural")
+        click(row(list(search, R.id.search_recycler_view), "Neural Circuits Review"))
+        row(list(edit), "Neural Circuits Review")
+        navigate(edit.findViewById(R.id.toolbar))
+        click(journals.findViewById(R.id.next_button))
+
+        val feeds = followNext<OnboardingFeedsActivity>()
+        row(list(feeds), "CELL MIGRATION")
+        click(row(list(feeds), "BATTERY MATERIALS").findViewById(R.id.checkbox))
+        click(feeds.findViewById(R.id.finish_button))
+        val home = followNext<MainTabbedActivity>()
+        println(describe(home).joinToString("\n"))
+
+        val prefs = UserPrefs.getInstance()
+        val user = backend("GET", "v4/users/${prefs.userID}", token = prefs.jwtAccessToken)!!.getAsJsonObject("data")
+        assertEquals("Postdoctoral researcher", user.getAsJsonObject("occupation").get("name").asString)
+        assertEquals("Harbourside University", user.getAsJsonObject("university").get("name").asString)
+        assertEquals(setOf(1L, 3L, 8L, 9L), user.getAsJsonArray("journal_ids").map { it.asLong }.toSet())
+        val filters = backend("GET", "v4/users/${prefs.userID}/filters", token = prefs.jwtAccessToken)!!.getAsJsonObject("data").getAsJsonArray("filters")
+        assertEquals(listOf("cell migration"), filters.map { it.asJsonObject.get("name").asString })
+
+        signIn("ann@example.org")
+        assertEquals(MainTabbedActivity::class.java, startApp<Activity>().javaClass)
+    }
+
+    @Test
+    fun aReturningUserResumesAtTheFirstStepLeft() {
+        val token = leftUser()
+        comeBack(token)
+        assertEquals(0, step(startApp()))
+
+        comeBack(token, """{"occupation_id":12}""")
+        val universities = startApp<OnboardingAccountInfo>()
+        assertEquals(2, step(universities))
+        assertEquals("What university did you go to?", universities.findViewById<TextView>(R.id.title_text_view).text.toString())
+
+        comeBack(token, """{"university_id":6}""")
+        startApp<OnboardingCategoriesActivity>()
+    }
+
+    @Test
+    fun theUniversitySearchNarrowsTheListAndSaysWhenNothingMatches() {
+        comeBack(leftUser(), """{"occupation_id":12}""")
+        val screen = startApp<OnboardingAccountInfo>()
+        val search = screen.findViewById<AutoCompleteTextView>(R.id.searchView)
+        val empty = screen.findViewById<TextView>(R.id.empty_search_view)
+
+        type(search, "univ")
+        waitFor("the universities found") { search.adapter.count > 0 }
+        assertEquals(
+            listOf("Ashgrove University", "Greyhaven University", "Harbourside University", "Kestrel Valley University",
+                "Northcliff University", "University of Saltmere", "Westerly University of Applied Sciences"),
+            (0 until search.adapter.count).map { search.adapter.getItem(it) })
+        assertFalse(empty.isShown)
+
+        type(search, "zzz")
+        waitFor("the empty result") { empty.isShown }
+        assertEquals("No universities match your search.", empty.text.toString())
+    }
+
+    @Test
+    fun nextIsRefusedUntilSomethingIsChosen() {
+        val token = leftUser()
+        comeBack(token)
+        val groups = startApp<OnboardingAccountInfo>()
+        val next = groups.findViewById<View>(R.id.nextButton)
+        assertFalse(next.isEnabled)
+        click(row(list(groups), "Clinician"))
+        assertTrue(next.isEnabled)
+
+        comeBack(token, """{"occupation_id":12}""", """{"university_id":6}""")
+        val areas = startApp<OnboardingCategoriesActivity>()
+        val areaList = list(areas, R.id.category_selection_list)
+        val nextArea = areas.findViewById<View>(R.id.next_button)
+        assertFalse(nextArea.isEnabled)
+        click(row(areaList, "Physical Sciences").findViewById(R.id.image))
+        assertTrue(nextArea.isEnabled)
+        click(row(areaList, "Physical Sciences").findViewById(R.id.image))
+        assertFalse(nextArea.isEnabled)
+    }
+
+    @Test
+    fun backFromTheTopicsAsksBeforeTheChosenTopicsAreLost() {
+        comeBack(leftUser(), """{"occupation_id":12}""", """{"university_id":6}""")
+        val areas = startApp<OnboardingCategoriesActivity>()
+        click(row(list(areas, R.id.category_selection_list), "Physical Sciences").findViewById(R.id.image))
+        click(areas.findViewById(R.id.next_button))
+        val topics = followNext<OnboardingTopicsActivity>()
+        click(row(list(topics), "exoplanets"))
+        waitFor("the choice to be kept") { TopicsQueries.getSelectedTopics()?.size == 1 }
+
+        navigate(topics.findViewById(R.id.toolbar))
+        val question = ShadowDialog.getLatestDialog()
+        assertTrue(question.isShowing)
+        assertEquals("If you go back, the choices on this page will be lost.", question.findViewById<TextView>(R.id.caption).text.toString())
+        click(question.findViewById(R.id.cancel_button))
+        assertFalse(topics.isFinishing)
+
+        navigate(topics.findViewById(R.id.toolbar))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_button))
+        assertTrue(topics.isFinishing)
+        waitFor("the chosen topics to be cleared") { TopicsQueries.getSelectedTopics().isNullOrEmpty() }
+    }
+}
