@@ -94,6 +94,7 @@ class OnboardingTest {
 
         val topics = followNext<OnboardingTopicsActivity>()
         click(row(list(topics), "cell migration"))
+        click(topics.findViewById(R.id.search_button))
         type(topics.findViewById(R.id.search_src_text), "batt")
         click(row(list(topics, R.id.search_recycler_view), "battery materials"))
         row(list(topics), "soft robotics")
@@ -106,6 +107,7 @@ class OnboardingTest {
         click(row(list(edit), "Research Practice Magazine").findViewById(R.id.checkbox))
         click(edit.findViewById(R.id.add_button))
         val search = dialog(journals, "fragment_search")
+        click(search.findViewById(R.id.search_button))
         type(search.findViewById(R.id.search_src_text), "neural")
         click(row(list(search, R.id.search_recycler_view), "Neural Circuits Review"))
         row(list(edit), "Neural Circuits Review")
