@@ -106,6 +106,9 @@ public final class BackendStandIn {
     private long nextUserId = 1;
     final JournalsApi journals;
     final OnboardingApi onboarding;
+    final FeedsApi feeds;
+    final PapersApi papers;
+    final LibraryApi library;
     final ProfileApi profile;
 
     static final class User {
@@ -151,6 +154,8 @@ public final class BackendStandIn {
         final Map<String, String> path = new HashMap<>();
         final Map<String, List<String>> query = new HashMap<>();
         JsonObject body = new JsonObject();
+        /** The body as sent, when it is not an object (PATCH v3/filters/sort sends an array). */
+        JsonElement json;
         User user;
 
         String query(String name) {
@@ -207,6 +212,9 @@ public final class BackendStandIn {
         // The other areas
         journals = new JournalsApi(this);
         onboarding = new OnboardingApi(this);
+        feeds = new FeedsApi(this);
+        papers = new PapersApi(this);
+        library = new LibraryApi(this);
         profile = new ProfileApi(this);
         new NotificationsApi(this);
     }
@@ -270,7 +278,8 @@ public final class BackendStandIn {
             for (int i = 0; i < route.params.size(); i++) request.path.put(route.params.get(i), m.group(i + 1));
             readQuery(exchange.getRequestURI().getRawQuery(), request.query);
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            if (!body.isBlank()) request.body = JsonParser.parseString(body).getAsJsonObject();
+            if (!body.isBlank()) request.json = JsonParser.parseString(body);
+            if (request.json != null && request.json.isJsonObject()) request.body = request.json.getAsJsonObject();
             if (route.session) {
                 request.user = sessionUser(request, exchange.getRequestHeaders().getFirst("Authorization"));
                 String userId = request.path.get("user_id");
@@ -396,7 +405,10 @@ public final class BackendStandIn {
         return o;
     }
 
-    /** The user as UserModel reads it (the v4 user endpoint); full adds the followed journals. */
+    /**
+     * The user as UserModel reads it (the v4 user endpoint); full adds the followed journals, the feeds and the
+     * content types of the followed journals.
+     */
     private JsonObject userModel(User u, boolean full) {
         JsonObject o = new JsonObject();
         o.addProperty("id", u.id);
@@ -413,6 +425,8 @@ public final class BackendStandIn {
             JsonArray followed = new JsonArray();
             for (long id : u.journals.keySet()) followed.add(journals.journal(id));
             o.add("journals", followed);
+            o.add("filters", feeds.list(u));
+            o.add("journal_content_types", journalContentTypes(new HashSet<>(), true, u));
         }
         return o;
     }
@@ -618,11 +632,14 @@ public final class BackendStandIn {
                 throw new ApiError(400, "Bad value for s_ids");
             }
         }
-        boolean followedOnly = request.flag("subscribed_only");
+        return data("journal_content_types", journalContentTypes(subjects, request.flag("subscribed_only"), request.user));
+    }
+
+    private JsonArray journalContentTypes(Set<Long> subjects, boolean followedOnly, User user) {
         Set<String> present = new HashSet<>();
         for (JsonElement e : seed("journals")) {
             JsonObject journal = e.getAsJsonObject();
-            if (followedOnly && !request.user.journals.containsKey(journal.get("id").getAsLong())) continue;
+            if (followedOnly && !user.journals.containsKey(journal.get("id").getAsLong())) continue;
             boolean inSubjects = subjects.isEmpty();
             for (JsonElement s : journal.getAsJsonArray("subject_ids")) inSubjects |= subjects.contains(s.getAsLong());
             if (inSubjects) present.add(string(journal, "content_type"));
@@ -634,7 +651,7 @@ public final class BackendStandIn {
         types.sort((a, b) -> Integer.compare(a.get("sort_index").getAsInt(), b.get("sort_index").getAsInt()));
         JsonArray out = new JsonArray();
         types.forEach(out::add);
-        return data("journal_content_types", out);
+        return out;
     }
 
     /** Universities whose name contains "name" (any case), a page of "limit" (20) from "next_cursor". */
