@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -189,6 +190,12 @@ class AppRule : ExternalResource() {
             waitFor("${screen.javaClass.simpleName} to finish") { screen.isFinishing }
             shadowOf(from).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** The view of the dialog fragment shown under [tag]. */
+        fun dialog(activity: FragmentActivity, tag: String): View {
+            waitFor("the $tag dialog") { activity.supportFragmentManager.findFragmentByTag(tag)?.view?.isShown == true }
+            return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
         }
 
         /** Types into a field, then runs what its listeners posted. */

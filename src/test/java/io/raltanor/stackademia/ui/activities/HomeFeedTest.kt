@@ -4,12 +4,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.backend
 import io.raltanor.stackademia.AppRule.Companion.click
+import io.raltanor.stackademia.AppRule.Companion.dialog
 import io.raltanor.stackademia.AppRule.Companion.forResult
 import io.raltanor.stackademia.AppRule.Companion.frames
 import io.raltanor.stackademia.AppRule.Companion.lastStartedForResult
@@ -111,12 +111,6 @@ class HomeFeedTest {
         click(card.findViewById(R.id.kebab_button))
         waitFor("the card menu") { ShadowDialog.getLatestDialog()?.isShowing == true }
         click(row(ShadowDialog.getLatestDialog().findViewById(R.id.list), option))
-    }
-
-    /** The view of the dialog fragment shown under [tag]. */
-    private fun dialog(activity: FragmentActivity, tag: String): View {
-        waitFor("the $tag dialog") { activity.supportFragmentManager.findFragmentByTag(tag)?.view?.isShown == true }
-        return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
 
     private fun storedFeeds(user: Pair<Long, String>): List<JsonObject> =

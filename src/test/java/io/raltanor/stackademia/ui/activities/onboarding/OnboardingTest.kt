@@ -6,13 +6,12 @@ import android.widget.AutoCompleteTextView
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.acceptTerms
 import io.raltanor.stackademia.AppRule.Companion.backend
 import io.raltanor.stackademia.AppRule.Companion.click
+import io.raltanor.stackademia.AppRule.Companion.dialog
 import io.raltanor.stackademia.AppRule.Companion.describe
 import io.raltanor.stackademia.AppRule.Companion.followNext
 import io.raltanor.stackademia.AppRule.Companion.pick
@@ -26,6 +25,7 @@ import io.raltanor.stackademia.AppRule.Companion.type
 import io.raltanor.stackademia.AppRule.Companion.waitFor
 import io.raltanor.stackademia.R
 import io.raltanor.stackademia.data.UserPrefs
+import io.raltanor.stackademia.data.models.sidemenu.SideMenuFeedItem
 import io.raltanor.stackademia.data.realm.database.TopicsQueries
 import io.raltanor.stackademia.ui.activities.MainTabbedActivity
 import org.junit.Assert.assertEquals
@@ -47,16 +47,6 @@ class OnboardingTest {
     private fun list(screen: View, id: Int = R.id.recycler_view): RecyclerView = screen.findViewById(id)
 
     private fun list(screen: Activity, id: Int = R.id.recycler_view): RecyclerView = list(screen.window.decorView, id)
-
-    /** The view of a dialog screen that [activity] shows under [tag]. */
-    private fun dialog(activity: FragmentActivity, tag: String): View {
-        var shown: DialogFragment? = null
-        waitFor("the $tag screen") {
-            shown = activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
-            shown?.view != null
-        }
-        return shown!!.requireView()
-    }
 
     /** Taps the toolbar's navigation button (its back arrow or cross). */
     private fun navigate(toolbar: Toolbar) = click((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
@@ -119,6 +109,7 @@ class OnboardingTest {
         click(row(list(feeds), "BATTERY MATERIALS").findViewById(R.id.checkbox))
         click(feeds.findViewById(R.id.finish_button))
         val home = followNext<MainTabbedActivity>()
+        waitFor("the onboarding's feed in the drawer") { home.sideMenuAdapter?.items?.any { (it as? SideMenuFeedItem)?.name == "cell migration" } == true }
         println(describe(home).joinToString("\n"))
 
         val prefs = UserPrefs.getInstance()
