@@ -12,7 +12,6 @@ import io.raltanor.stackademia.AppRule.Companion.acceptTerms
 import io.raltanor.stackademia.AppRule.Companion.backend
 import io.raltanor.stackademia.AppRule.Companion.click
 import io.raltanor.stackademia.AppRule.Companion.dialog
-import io.raltanor.stackademia.AppRule.Companion.describe
 import io.raltanor.stackademia.AppRule.Companion.followNext
 import io.raltanor.stackademia.AppRule.Companion.pick
 import io.raltanor.stackademia.AppRule.Companion.register
@@ -110,7 +109,6 @@ class OnboardingTest {
         click(feeds.findViewById(R.id.finish_button))
         val home = followNext<MainTabbedActivity>()
         waitFor("the onboarding's feed in the drawer") { home.sideMenuAdapter?.items?.any { (it as? SideMenuFeedItem)?.name == "cell migration" } == true }
-        println(describe(home).joinToString("\n"))
 
         val prefs = UserPrefs.getInstance()
         val user = backend("GET", "v4/users/${prefs.userID}", token = prefs.jwtAccessToken)!!.getAsJsonObject("data")
