@@ -119,6 +119,13 @@ class AppRule : ExternalResource() {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        /** The first view under [root], depth first, that shows the text, or null. */
+        fun withText(root: View, text: String): TextView? {
+            if (root is TextView && root.text.toString() == text) return root
+            if (root is ViewGroup) for (i in 0 until root.childCount) withText(root.getChildAt(i), text)?.let { return it }
+            return null
+        }
+
         /** Selects a tab of the home screen's tab layout as a finger does, and runs what it started. */
         fun selectTab(home: Activity, position: Int) {
             click((home.findViewById<TabLayout>(R.id.main_tabs).getChildAt(0) as ViewGroup).getChildAt(position))
