@@ -157,7 +157,7 @@ class BookmarksTest {
     }
 
     /** The dialog shown last, once it shows. */
-    private fun dialog(): AlertDialog {
+    private fun alertDialog(): AlertDialog {
         waitFor("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
@@ -173,7 +173,7 @@ class BookmarksTest {
         paperOption(home, 0, paper, R.id.move_to)
         chooser(home)
         click(tab(home).findViewById(R.id.create_folder_button))
-        val dialog = dialog()
+        val dialog = alertDialog()
         type(field(dialog.window!!.decorView)!!, name)
         return dialog
     }
@@ -215,7 +215,7 @@ class BookmarksTest {
         click(row(chooser(home), "Reading").findViewById(R.id.menu_button))
         settle()
         menuOption(home, R.id.delete)
-        val question = dialog()
+        val question = alertDialog()
         assertEquals("Delete this folder?", question.findViewById<TextView>(android.R.id.message)!!.text.toString())
         click(question.getButton(AlertDialog.BUTTON_POSITIVE))
 
@@ -231,7 +231,7 @@ class BookmarksTest {
         showsPapers(home, 0, 1002, 1001)
 
         paperOption(home, 0, 1002, R.id.delete)
-        val question = dialog()
+        val question = alertDialog()
         assertEquals("Delete this bookmark?", question.findViewById<TextView>(android.R.id.message)!!.text.toString())
         click(question.getButton(AlertDialog.BUTTON_POSITIVE))
 
