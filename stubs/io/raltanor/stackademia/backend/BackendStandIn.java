@@ -105,8 +105,10 @@ public final class BackendStandIn {
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private long nextUserId = 1;
     final JournalsApi journals;
+    final OnboardingApi onboarding;
     final FeedsApi feeds;
     final PapersApi papers;
+    final LibraryApi library;
     final ProfileApi profile;
 
     static final class User {
@@ -200,6 +202,7 @@ public final class BackendStandIn {
         route("PATCH", "v3/users", true, this::patchUser);
         route("POST", "v3/users/permissions", true, this::setPermissions);
         route("POST", "v4/users/{user_id}/preferences", true, this::setPreferences);
+        route("GET", "v4/users/{user_id}/preferences", true, request -> data("preferences", values(request.user.preferences)));
         route("POST", "v4/users/{user_id}/onboarding", true, this::finishOnboarding);
         // Research areas, content types and the onboarding lists
         route("GET", "v4/research_areas", false, this::researchAreas);
@@ -209,10 +212,12 @@ public final class BackendStandIn {
         route("GET", "v4/universities/{id}", true, this::university);
         // The other areas
         journals = new JournalsApi(this);
+        onboarding = new OnboardingApi(this);
         feeds = new FeedsApi(this);
         // Before PapersApi, whose v4/papers/{paper_id} would take v4/papers/trending.
         new TrendingApi(this);
         papers = new PapersApi(this);
+        library = new LibraryApi(this);
         profile = new ProfileApi(this);
         new NotificationsApi(this);
     }
@@ -417,6 +422,7 @@ public final class BackendStandIn {
         if (u.occupationId != null) o.add("occupation", occupation(u.occupationId));
         if (u.universityId != null) o.add("university", byId(seed("universities"), u.universityId));
         o.add("journal_ids", longs(u.journals.keySet()));
+        o.add("engagements", journals.engagements(u));
         o.add("tools", values(u.tools));
         o.add("works", profile.works(u));
         if (full) {

@@ -8,10 +8,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -23,6 +26,9 @@ import io.raltanor.stackademia.orcid.OrcidStandIn
 import io.raltanor.stackademia.network.request.LoginRequest
 import io.raltanor.stackademia.ui.activities.SplashActivity
 import io.raltanor.stackademia.ui.adapter.FeedViewManager
+import io.raltanor.stackademia.ui.activities.login.LoginActivity
+import io.raltanor.stackademia.ui.activities.login.RegistrationActivity
+import io.raltanor.stackademia.ui.activities.login.TermsAndConditionsActivity
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -132,6 +138,13 @@ class AppRule : ExternalResource() {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        /** The first view under [root], depth first, that shows the text, or null. */
+        fun withText(root: View, text: String): TextView? {
+            if (root is TextView && root.text.toString() == text) return root
+            if (root is ViewGroup) for (i in 0 until root.childCount) withText(root.getChildAt(i), text)?.let { return it }
+            return null
+        }
+
         /** Selects a tab of the home screen's tab layout as a finger does, and runs what it started. */
         fun selectTab(home: Activity, position: Int) {
             click((home.findViewById<TabLayout>(R.id.main_tabs).getChildAt(0) as ViewGroup).getChildAt(position))
@@ -210,6 +223,12 @@ class AppRule : ExternalResource() {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        /** The view of the dialog fragment shown under [tag]. */
+        fun dialog(activity: FragmentActivity, tag: String): View {
+            waitFor("the $tag dialog") { activity.supportFragmentManager.findFragmentByTag(tag)?.view?.isShown == true }
+            return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        }
+
         /** Types into a field, then runs what its listeners posted. */
         fun type(field: TextView, text: String) {
             field.text = text
@@ -222,6 +241,40 @@ class AppRule : ExternalResource() {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             shadowOf(activity).receiveResult(started.intent, resultCode, data)
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /**
+         * Picks the suggestion of an autocomplete field that reads [text], once it is offered, as a user does with
+         * the arrow keys and the centre key (under Robolectric the dropdown is in touch mode and takes no taps).
+         */
+        fun pick(field: AutoCompleteTextView, text: String) {
+            waitFor("the suggestion $text") { (0 until field.adapter.count).any { field.adapter.getItem(it) == text } }
+            field.showDropDown()
+            shadowOf(Looper.getMainLooper()).idle()
+            val keys = List((0 until field.adapter.count).first { field.adapter.getItem(it) == text } + 1) { KeyEvent.KEYCODE_DPAD_DOWN } + KeyEvent.KEYCODE_DPAD_CENTER
+            keys.forEach { key -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { field.dispatchKeyEvent(KeyEvent(it, key)) } }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Opens the sign-up screen from the login screen that the app's start shows a logged-out user. */
+        fun registration(): RegistrationActivity {
+            click(startApp<LoginActivity>().findViewById(R.id.email_login_button))
+            return followNext()
+        }
+
+        /** Fills in the sign-up screen and sends it. */
+        fun register(screen: Activity, email: String) {
+            type(screen.findViewById(R.id.fullName), "Ann Lee")
+            type(screen.findViewById(R.id.emailAddress), email)
+            type(screen.findViewById(R.id.password), "secret-password")
+            click(screen.findViewById(R.id.register))
+        }
+
+        /** Accepts the terms (and the marketing e-mails when asked) and confirms. */
+        fun acceptTerms(terms: TermsAndConditionsActivity, marketing: Boolean) {
+            if (marketing) click(terms.findViewById(R.id.contactPermissionCheckbox))
+            click(terms.findViewById(R.id.termCheckbox))
+            click(terms.findViewById(R.id.ok))
         }
 
         /** The text of the last toast shown, or null. */

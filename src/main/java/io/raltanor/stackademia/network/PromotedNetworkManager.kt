@@ -58,10 +58,10 @@ class PromotedNetworkManager private constructor() {
     private val api: PromotedNetApi = Retrofit.Builder()
         .baseUrl((System.getProperty(PROMOTED_BASE_URL_PROPERTY) ?: ResearcherAPI.baseUrl).trimEnd('/') + "/")
         .client(OkHttpClient.Builder().addInterceptor(::applyTimeoutHeaders).build())
-        // Retrofit only finds Android's main-thread executor on Dalvik, so it is set here.
-        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(JsonObjectConverterFactory)
         .addConverterFactory(GsonConverterFactory.create())
+        // Retrofit only finds Android's main-thread executor on Dalvik, so it is set here.
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .build()
         .create(PromotedNetApi::class.java)
 
