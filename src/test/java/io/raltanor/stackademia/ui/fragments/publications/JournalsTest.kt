@@ -139,7 +139,7 @@ class JournalsTest {
 
         click(drawerJournals.findViewById(R.id.edit_icon))
         click(row(drawerJournals.findViewById<RecyclerView>(R.id.recycler_view), "Journal of Cellular Dynamics").findViewById(R.id.unfollow_button))
-        waitFor("the unfollow from the drawer") { withText(drawerJournals, "You are not following any publications yet.")!!.isShown }
+        waitFor("the unfollow from the drawer") { withText(drawerJournals, "You are not following any publications yet.")?.isShown == true }
         assertEquals(listOf("Back", "You are not following any publications yet.", "Journals"), shown(drawerJournals))
         assertEquals(listOf(14L), followedOnTheBackend())
 
