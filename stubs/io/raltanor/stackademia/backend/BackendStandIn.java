@@ -214,6 +214,8 @@ public final class BackendStandIn {
         journals = new JournalsApi(this);
         onboarding = new OnboardingApi(this);
         feeds = new FeedsApi(this);
+        // Before PapersApi, whose v4/papers/{paper_id} would take v4/papers/trending.
+        new TrendingApi(this);
         papers = new PapersApi(this);
         library = new LibraryApi(this);
         profile = new ProfileApi(this);

@@ -2,6 +2,8 @@ package io.raltanor.stackademia
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -17,11 +19,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import io.raltanor.stackademia.adserver.AdServerStandIn
 import io.raltanor.stackademia.backend.BackendStandIn
 import io.raltanor.stackademia.network.ResearcherAPI
 import io.raltanor.stackademia.orcid.OrcidStandIn
 import io.raltanor.stackademia.network.request.LoginRequest
 import io.raltanor.stackademia.ui.activities.SplashActivity
+import io.raltanor.stackademia.ui.adapter.FeedViewManager
 import io.raltanor.stackademia.ui.activities.login.LoginActivity
 import io.raltanor.stackademia.ui.activities.login.RegistrationActivity
 import io.raltanor.stackademia.ui.activities.login.TermsAndConditionsActivity
@@ -40,15 +44,17 @@ import java.time.Duration
 
 /**
  * What Android, the installer and the servers do around the app under Robolectric, for every test that runs
- * the app: a fresh backend stand-in and ORCID stand-in that the app is pointed at, and the manifest's normal permissions, which
- * a phone grants at install.
+ * the app: a fresh backend stand-in and ORCID stand-in that the app is pointed at, the ad server stand-in with no
+ * forms stored, and the manifest's normal permissions, which a phone grants at install.
  */
 class AppRule : ExternalResource() {
 
     override fun before() {
         System.setProperty("researcher.api.baseUrl", BackendStandIn.start())
         System.setProperty("orcid.baseUrl", OrcidStandIn.start())
+        System.setProperty("researcher.promoted.baseUrl", AdServerStandIn.start())
         grantInstallPermissions()
+        createManifestProviders()
     }
 
     override fun after() {
@@ -67,6 +73,19 @@ class AppRule : ExternalResource() {
         /** The installer's part: the normal permissions are granted before the app runs. */
         fun grantInstallPermissions() {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*NORMAL_PERMISSIONS)
+        }
+
+        /**
+         * Android creates the manifest's content providers as the app starts (WorkManager's initializer is one);
+         * Robolectric creates one only when it is first used.
+         */
+        fun createManifestProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+            for (provider in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+            }
         }
 
         /** Runs the main looper until [done] holds (network answers arrive from other threads). */
@@ -169,6 +188,11 @@ class AppRule : ExternalResource() {
                 found != null
             }
             return found!!
+        }
+
+        /** The list of the feed that the home screen's feed tab shows. */
+        fun feedList(): RecyclerView? = FeedViewManager.getCurrentView()?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
         }
 
         /** The texts a view shows, its own and its children's. */

@@ -40,6 +40,11 @@ import java.util.concurrent.TimeUnit
 private const val PROMOTED_NETWORK_MANAGER_TAG = "Promoted Network Manager Tag"
 
 /**
+ * Tests and the start command point the app at a local ad server through this JVM property.
+ */
+private const val PROMOTED_BASE_URL_PROPERTY = "researcher.promoted.baseUrl"
+
+/**
  * The client of the ad server (PromotedNetApi): the audience the ads are chosen for and the
  * promoted content of each location, which is kept in the database for the screens to place.
  * Every answer, and every failure, goes to the caller's listener.
@@ -51,7 +56,7 @@ class PromotedNetworkManager private constructor() {
     }
 
     private val api: PromotedNetApi = Retrofit.Builder()
-        .baseUrl(ResearcherAPI.baseUrl.trimEnd('/') + "/")
+        .baseUrl((System.getProperty(PROMOTED_BASE_URL_PROPERTY) ?: ResearcherAPI.baseUrl).trimEnd('/') + "/")
         .client(OkHttpClient.Builder().addInterceptor(::applyTimeoutHeaders).build())
         .addConverterFactory(JsonObjectConverterFactory)
         .addConverterFactory(GsonConverterFactory.create())
