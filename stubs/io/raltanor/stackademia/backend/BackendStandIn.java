@@ -105,6 +105,7 @@ public final class BackendStandIn {
     private final Map<String, Long> refreshTokens = new HashMap<>();
     private long nextUserId = 1;
     final JournalsApi journals;
+    final OnboardingApi onboarding;
     final FeedsApi feeds;
     final PapersApi papers;
     final LibraryApi library;
@@ -214,7 +215,10 @@ public final class BackendStandIn {
         route("GET", "v4/universities/{id}", true, this::university);
         // The other areas
         journals = new JournalsApi(this);
+        onboarding = new OnboardingApi(this);
         feeds = new FeedsApi(this);
+        // Before PapersApi, whose v4/papers/{paper_id} would take v4/papers/trending.
+        new TrendingApi(this);
         papers = new PapersApi(this);
         new SharesApi(this);
         library = new LibraryApi(this);

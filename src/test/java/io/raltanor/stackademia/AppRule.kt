@@ -2,22 +2,28 @@ package io.raltanor.stackademia
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import io.raltanor.stackademia.adserver.AdServerStandIn
 import io.raltanor.stackademia.backend.BackendStandIn
 import io.raltanor.stackademia.network.ResearcherAPI
 import io.raltanor.stackademia.orcid.OrcidStandIn
@@ -26,6 +32,10 @@ import io.raltanor.stackademia.ui.adapter.FeedViewManager
 import io.raltanor.stackademia.util.MediaPlayerSingleton
 import io.raltanor.stackademia.util.observers.SingletonObjects
 import io.raltanor.stackademia.ui.activities.SplashActivity
+import io.raltanor.stackademia.ui.adapter.FeedViewManager
+import io.raltanor.stackademia.ui.activities.login.LoginActivity
+import io.raltanor.stackademia.ui.activities.login.RegistrationActivity
+import io.raltanor.stackademia.ui.activities.login.TermsAndConditionsActivity
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -41,15 +51,17 @@ import java.time.Duration
 
 /**
  * What Android, the installer and the servers do around the app under Robolectric, for every test that runs
- * the app: a fresh backend stand-in and ORCID stand-in that the app is pointed at, and the manifest's normal permissions, which
- * a phone grants at install.
+ * the app: a fresh backend stand-in and ORCID stand-in that the app is pointed at, the ad server stand-in with no
+ * forms stored, and the manifest's normal permissions, which a phone grants at install.
  */
 class AppRule : ExternalResource() {
 
     override fun before() {
         System.setProperty("researcher.api.baseUrl", BackendStandIn.start())
         System.setProperty("orcid.baseUrl", OrcidStandIn.start())
+        System.setProperty("researcher.promoted.baseUrl", AdServerStandIn.start())
         grantInstallPermissions()
+        createManifestProviders()
     }
 
     override fun after() {
@@ -72,6 +84,19 @@ class AppRule : ExternalResource() {
         /** The installer's part: the normal permissions are granted before the app runs. */
         fun grantInstallPermissions() {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*NORMAL_PERMISSIONS)
+        }
+
+        /**
+         * Android creates the manifest's content providers as the app starts (WorkManager's initializer is one);
+         * Robolectric creates one only when it is first used.
+         */
+        fun createManifestProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+            for (provider in app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+            }
         }
 
         /** Runs the main looper until [done] holds (network answers arrive from other threads). */
@@ -217,6 +242,12 @@ class AppRule : ExternalResource() {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        /** The view of the dialog fragment shown under [tag]. */
+        fun dialog(activity: FragmentActivity, tag: String): View {
+            waitFor("the $tag dialog") { activity.supportFragmentManager.findFragmentByTag(tag)?.view?.isShown == true }
+            return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        }
+
         /** Types into a field, then runs what its listeners posted. */
         fun type(field: TextView, text: String) {
             field.text = text
@@ -229,6 +260,40 @@ class AppRule : ExternalResource() {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             shadowOf(activity).receiveResult(started.intent, resultCode, data)
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /**
+         * Picks the suggestion of an autocomplete field that reads [text], once it is offered, as a user does with
+         * the arrow keys and the centre key (under Robolectric the dropdown is in touch mode and takes no taps).
+         */
+        fun pick(field: AutoCompleteTextView, text: String) {
+            waitFor("the suggestion $text") { (0 until field.adapter.count).any { field.adapter.getItem(it) == text } }
+            field.showDropDown()
+            shadowOf(Looper.getMainLooper()).idle()
+            val keys = List((0 until field.adapter.count).first { field.adapter.getItem(it) == text } + 1) { KeyEvent.KEYCODE_DPAD_DOWN } + KeyEvent.KEYCODE_DPAD_CENTER
+            keys.forEach { key -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { field.dispatchKeyEvent(KeyEvent(it, key)) } }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Opens the sign-up screen from the login screen that the app's start shows a logged-out user. */
+        fun registration(): RegistrationActivity {
+            click(startApp<LoginActivity>().findViewById(R.id.email_login_button))
+            return followNext()
+        }
+
+        /** Fills in the sign-up screen and sends it. */
+        fun register(screen: Activity, email: String) {
+            type(screen.findViewById(R.id.fullName), "Ann Lee")
+            type(screen.findViewById(R.id.emailAddress), email)
+            type(screen.findViewById(R.id.password), "secret-password")
+            click(screen.findViewById(R.id.register))
+        }
+
+        /** Accepts the terms (and the marketing e-mails when asked) and confirms. */
+        fun acceptTerms(terms: TermsAndConditionsActivity, marketing: Boolean) {
+            if (marketing) click(terms.findViewById(R.id.contactPermissionCheckbox))
+            click(terms.findViewById(R.id.termCheckbox))
+            click(terms.findViewById(R.id.ok))
         }
 
         /** The text of the last toast shown, or null. */
