@@ -15,7 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * POST v3/users/devices registers the push device of "device_id" for the signed-in user; GET
+ * POST v3/users/devices registers the push device of "device_id" for the signed-in user, DELETE unregisters
+ * it (at logout; a device that is not the user's is not found); GET
  * v4/users/{user_id}/notifications lists the top papers the user was notified of.
  */
 final class NotificationsApi {
@@ -27,6 +28,7 @@ final class NotificationsApi {
     NotificationsApi(BackendStandIn backend) {
         this.backend = backend;
         backend.route("POST", "v3/users/devices", true, this::registerDevice);
+        backend.route("DELETE", "v3/users/devices", true, this::unregisterDevice);
         backend.route("GET", "v4/users/{user_id}/notifications", true, this::topPapers);
     }
 
@@ -34,6 +36,11 @@ final class NotificationsApi {
         String device = request.query("device_id");
         if (BackendStandIn.isEmpty(device)) throw new BackendStandIn.ApiError(422, "device_id is required");
         devices.put(device, request.user.id);
+        return null;
+    }
+
+    private JsonElement unregisterDevice(BackendStandIn.Request request) {
+        if (!devices.remove(request.query("device_id"), request.user.id)) throw new BackendStandIn.ApiError(404, "No such device");
         return null;
     }
 

@@ -270,6 +270,10 @@ object ResearcherAPI {
 
     @JvmStatic
     fun logout(context: Context?) {
+        // The session ends on the server too: the push device stops taking this user's notifications.
+        UserPrefs.getInstance().deviceId?.takeIf { it.isNotEmpty() }?.let { device ->
+            send(emptyList(), { api().deleteDeviceIDForPusher(it, device) }, false) { _, _, _ -> }
+        }
         UserPrefs.getInstance().resetPrefs()
         GeneralQueries.deleteRealm(saved {})
     }

@@ -42,10 +42,11 @@ class SettingsTest {
     val app = AppRule()
 
     private lateinit var home: MainTabbedActivity
+    private lateinit var token: String
 
     /** Ann, who follows two journals, from the profile tab to the settings. */
     private fun settings(): SettingActivity {
-        val token = signUp("ann@example.org")
+        token = signUp("ann@example.org")
         backend("POST", "v4/users/1/journals", """{"journal_ids": [1, 2]}""", token)
         signIn("ann@example.org")
         home = startApp()
@@ -87,12 +88,18 @@ class SettingsTest {
     }
 
     @Test
-    fun logoutReturnsToTheLoginScreen() {
-        click(settings().findViewById(R.id.setting_logout))
+    fun logoutReturnsToTheLoginScreenAndUnregistersThePushDevice() {
+        val settings = settings()
+        waitFor("the push device to be registered") { !UserPrefs.getInstance().deviceId.isNullOrEmpty() }
+        val device = UserPrefs.getInstance().deviceId
+        click(settings.findViewById(R.id.setting_logout))
         val login = nextStartedActivity()
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertFalse(UserPrefs.getInstance().userLoggedIn)
+        // The backend no longer holds the device for Ann: unregistering it once more is not found.
+        Thread.sleep(1000)
+        assertTrue(runCatching { backend("DELETE", "v3/users/devices?device_id=$device", token = token) }.isFailure)
         startApp<LoginActivity>()
     }
 
