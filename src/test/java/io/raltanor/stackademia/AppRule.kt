@@ -32,7 +32,6 @@ import io.raltanor.stackademia.ui.adapter.FeedViewManager
 import io.raltanor.stackademia.util.MediaPlayerSingleton
 import io.raltanor.stackademia.util.observers.SingletonObjects
 import io.raltanor.stackademia.ui.activities.SplashActivity
-import io.raltanor.stackademia.ui.adapter.FeedViewManager
 import io.raltanor.stackademia.ui.activities.login.LoginActivity
 import io.raltanor.stackademia.ui.activities.login.RegistrationActivity
 import io.raltanor.stackademia.ui.activities.login.TermsAndConditionsActivity
