@@ -1,6 +1,6 @@
 // Stand-in for the promoted-content (ad) server behind network/PromotedNetApi: an in-memory HTTP server on
 // 127.0.0.1 that serves the campaigns of campaigns.json for the location asked and stores the sponsored forms
-// and the campaign events sent to it.
+// submitted to it.
 package io.raltanor.stackademia.adserver;
 
 import com.google.gson.Gson;
@@ -37,18 +37,14 @@ public final class AdServerStandIn {
     /** Read when the data is not on the class path: the build copies only sources from stubs/. */
     private static final String DATA_FILE = "stubs/io/raltanor/stackademia/adserver/campaigns.json";
     private static final Pattern PROMOTED_CONTENT = Pattern.compile("advertising/promoted-content/([^/]+)/\\d+");
-    private static final Pattern CAMPAIGN_PROGRESS = Pattern.compile("advertising/campaign-progress/new-seen-events/(\\d+)");
 
     private static HttpServer server;
     private static String url;
     private static JsonArray campaigns;
     private static final List<JsonObject> submissions = new ArrayList<>();
-    /** The campaign events sent (seen, clicked), each with the user who sent it. */
-    private static final List<JsonObject> events = new ArrayList<>();
 
     public static synchronized String start() throws IOException {
         submissions.clear();
-        events.clear();
         if (server != null) return url;
         InputStream in = AdServerStandIn.class.getResourceAsStream(DATA_RESOURCE);
         if (in == null) in = Files.newInputStream(Path.of(DATA_FILE));
@@ -72,7 +68,6 @@ public final class AdServerStandIn {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         boolean post = "POST".equals(exchange.getRequestMethod());
         Matcher promoted = PROMOTED_CONTENT.matcher(path);
-        Matcher progress = CAMPAIGN_PROGRESS.matcher(path);
         JsonObject out = new JsonObject();
         int status = 200;
         synchronized (AdServerStandIn.class) {
@@ -98,13 +93,6 @@ public final class AdServerStandIn {
                     out.addProperty("status", "success");
                     out.add("message", campaign.getAsJsonObject("form_config").get("form_submit_message"));
                 }
-            } else if (post && progress.matches()) {
-                for (JsonElement e : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("campaigns")) {
-                    JsonObject event = e.getAsJsonObject().deepCopy();
-                    event.addProperty("user_id", Long.parseLong(progress.group(1)));
-                    events.add(event);
-                }
-                out.addProperty("status", "success");
             } else {
                 status = 404;
                 out.addProperty("message", "Not found");
