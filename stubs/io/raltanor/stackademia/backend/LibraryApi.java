@@ -65,14 +65,7 @@ final class LibraryApi {
 
     /** The seed paper of the path's paper_id. */
     private JsonObject paper(BackendStandIn.Request request) {
-        JsonObject paper;
-        try {
-            paper = BackendStandIn.byId(backend.seed("papers"), Long.parseLong(request.path.get("paper_id")));
-        } catch (NumberFormatException e) {
-            paper = null;
-        }
-        if (paper == null) throw new BackendStandIn.ApiError(404, "Unknown paper");
-        return paper;
+        return backend.papers.paper(request.path.get("paper_id"));
     }
 
     private JsonElement bookmark(BackendStandIn.Request request) {

@@ -58,7 +58,7 @@ final class PapersApi {
     }
 
     /** The seed paper with this id; an unknown one is refused. */
-    private JsonObject paper(String id) {
+    JsonObject paper(String id) {
         JsonObject paper;
         try {
             paper = BackendStandIn.byId(backend.seed("papers"), Long.parseLong(id));

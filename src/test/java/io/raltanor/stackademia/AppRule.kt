@@ -18,7 +18,11 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -70,6 +74,11 @@ class AppRule : ExternalResource() {
         SingletonObjects.currentMediaLiveData.value = null
         SingletonObjects.currentLiveEventLiveData.value = null
         MediaPlayerSingleton.mediaPlayer = null
+        // And so do the accounts and push token the sign-in and push stand-ins were given.
+        GoogleSignIn.standInAccount = null
+        AccessToken.setCurrentAccessToken(null)
+        GraphRequest.standInUser = null
+        FirebaseMessaging.standInToken = null
     }
 
     companion object {

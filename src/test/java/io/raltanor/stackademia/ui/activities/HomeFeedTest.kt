@@ -117,6 +117,16 @@ class HomeFeedTest {
 
     private fun feedId(user: Pair<Long, String>, name: String) = storedFeeds(user).single { it.get("name").asString == name }.get("id").asInt
 
+    /** Adds a keyword term to the feed being made, through the editor's term dialog. */
+    private fun addTerm(editor: CreateUpdateFilterActivity, text: String) {
+        click(editor.findViewById(R.id.add_keyword_topic))
+        val term = dialog(editor, "fragment_create")
+        settle()
+        type(term.findViewById(R.id.filterNameA), text)
+        click(term.findViewById(R.id.add_button))
+        settle()
+    }
+
     private fun pressBack(activity: android.app.Activity) {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
@@ -201,12 +211,7 @@ class HomeFeedTest {
 
         pick(home, "Create feed")
         forResult<CreateUpdateFilterActivity>(home) { editor ->
-            click(editor.findViewById(R.id.add_keyword_topic))
-            val term = dialog(editor, "fragment_create")
-            settle()
-            type(term.findViewById(R.id.filterNameA), "night")
-            click(term.findViewById(R.id.add_button))
-            settle()
+            addTerm(editor, "night")
             click(editor.findViewById(R.id.next_button))
             forResult<ExcludeActivity>(editor) { exclude ->
                 click(exclude.findViewById(R.id.subjects_section))
@@ -250,12 +255,7 @@ class HomeFeedTest {
         click(row(home.findViewById(R.id.navigation_recycler_view), "My feeds").findViewById(R.id.editLayout))
         click(row(home.findViewById(R.id.navigation_recycler_view), "Sleep").findViewById(R.id.icon_edit))
         forResult<CreateUpdateFilterActivity>(home) { editor ->
-            click(editor.findViewById(R.id.add_keyword_topic))
-            val term = dialog(editor, "fragment_create")
-            settle()
-            type(term.findViewById(R.id.filterNameA), "planet")
-            click(term.findViewById(R.id.add_button))
-            settle()
+            addTerm(editor, "planet")
             click(editor.findViewById(R.id.next_button))
             forResult<ExcludeActivity>(editor) { exclude ->
                 click(exclude.findViewById(R.id.next_button))
@@ -351,22 +351,12 @@ class HomeFeedTest {
 
         pick(home, "Create feed")
         val editor = launch<CreateUpdateFilterActivity>(home)
-        click(editor.findViewById(R.id.add_keyword_topic))
-        var term = dialog(editor, "fragment_create")
-        settle()
-        type(term.findViewById(R.id.filterNameA), "sleep")
-        click(term.findViewById(R.id.add_button))
-        settle()
+        addTerm(editor, "sleep")
         click(editor.findViewById(R.id.next_button))
         assertEquals("Duplicate feed name!", lastToast())
         assertNull(shadowOf(editor).peekNextStartedActivityForResult())
 
-        click(editor.findViewById(R.id.add_keyword_topic))
-        term = dialog(editor, "fragment_create")
-        settle()
-        type(term.findViewById(R.id.filterNameA), "night")
-        click(term.findViewById(R.id.add_button))
-        settle()
+        addTerm(editor, "night")
         click(editor.findViewById(R.id.next_button))
         forResult<ExcludeActivity>(editor) { exclude ->
             click(exclude.findViewById(R.id.next_button))

@@ -10,7 +10,6 @@ import io.raltanor.stackademia.AppRule.Companion.launch
 import io.raltanor.stackademia.R
 import io.raltanor.stackademia.data.UserPrefs
 import io.raltanor.stackademia.network.ResearcherAPI
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,11 +24,6 @@ class NewLogonActivityTest {
 
     @get:Rule
     val app = AppRule()
-
-    @After
-    fun signOut() {
-        GoogleSignIn.standInAccount = null
-    }
 
     @Test
     fun googleSignInWithoutPhotoStoresAnAvatarMadeFromTheEmail() {

@@ -21,7 +21,6 @@ import io.raltanor.stackademia.ui.activities.PaperViewerActivity
 import io.raltanor.stackademia.ui.activities.SharedPapersActivity
 import io.raltanor.stackademia.ui.activities.login.LoginActivity
 import io.raltanor.stackademia.ui.activities.publications.JournalProfileActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -38,11 +37,6 @@ class PushTest {
 
     @get:Rule
     val app = AppRule()
-
-    @After
-    fun noPushToken() {
-        FirebaseMessaging.standInToken = null
-    }
 
     /** Taps a push: Android opens the launcher with the push's data as extras; answers the home screen it reaches. */
     private fun tapPush(vararg data: Pair<String, String>): MainTabbedActivity {

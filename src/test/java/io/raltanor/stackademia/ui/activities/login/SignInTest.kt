@@ -32,7 +32,6 @@ import io.raltanor.stackademia.ui.activities.MainTabbedActivity
 import io.raltanor.stackademia.ui.activities.SplashActivity
 import io.raltanor.stackademia.ui.activities.onboarding.OnboardingAccountInfo
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -50,13 +49,6 @@ class SignInTest {
 
     @get:Rule
     val app = AppRule()
-
-    @After
-    fun signOutOfTheProviders() {
-        GoogleSignIn.standInAccount = null
-        AccessToken.setCurrentAccessToken(null)
-        GraphRequest.standInUser = null
-    }
 
     private fun exists(authType: String, authId: String): JSONObject =
         JSONObject(backend("GET", "v4/users/exists?auth_type=$authType&auth_id=$authId").toString()).getJSONObject("data")
