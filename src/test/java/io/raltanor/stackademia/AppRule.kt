@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -148,20 +149,26 @@ class AppRule : ExternalResource() {
             return followNext()
         }
 
-        /** Clicks a view as a finger would (a hidden or disabled view takes no click, the view is pressed while it clicks), then runs what it posted. */
+        /** Taps a control as a finger does (see [tap]); a hidden or disabled control fails the test. */
         fun click(view: View) {
             check(view.isShown && view.isEnabled) { "the view to click is not shown or not enabled" }
-            view.isPressed = true
-            view.performClick()
-            view.isPressed = false
-            shadowOf(Looper.getMainLooper()).idle()
+            tap(view)
         }
 
-        /** Taps a view that acts on touch rather than on click (a feed card's overlay) as a finger does: down, then up. */
+        /**
+         * Taps a view as a finger does: it is brought into view as a scroll would, a layout pass runs, then a touch
+         * down and up at the centre of what shows of it goes to its window, so a view off the screen, under another
+         * view or outside its scroll view takes no tap. What the tap posted is run.
+         */
         fun tap(view: View) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            settle(16)
+            val shown = Rect()
+            check(view.getGlobalVisibleRect(shown)) { "the view to tap is off the screen" }
             val now = SystemClock.uptimeMillis()
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            val root = view.rootView
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0))
             shadowOf(Looper.getMainLooper()).idle()
         }
 

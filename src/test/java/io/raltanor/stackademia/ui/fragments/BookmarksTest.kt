@@ -36,15 +36,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The bookmarks tab (tab 3 of the home screen) of a user with bookmarked papers: its folders, moving a paper,
  * deleting a folder, removing a paper and searching the library; the backend's library read back.
  */
-// A phone's screen: on Robolectric's small default one, a paper's menu opened low in a folder's list is closed at once as off the screen.
-@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class BookmarksTest {
 
