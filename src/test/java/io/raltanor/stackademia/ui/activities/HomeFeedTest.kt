@@ -20,6 +20,7 @@ import io.raltanor.stackademia.AppRule.Companion.settle
 import io.raltanor.stackademia.AppRule.Companion.signInWith
 import io.raltanor.stackademia.AppRule.Companion.startApp
 import io.raltanor.stackademia.AppRule.Companion.texts
+import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.AppRule.Companion.type
 import io.raltanor.stackademia.AppRule.Companion.waitFor
 import io.raltanor.stackademia.R
@@ -119,7 +120,7 @@ class HomeFeedTest {
 
     /** Adds a keyword term to the feed being made, through the editor's term dialog. */
     private fun addTerm(editor: CreateUpdateFilterActivity, text: String) {
-        click(editor.findViewById(R.id.add_keyword_topic))
+        click(textView(editor, "Add keyword topic"))
         val term = dialog(editor, "fragment_create")
         settle()
         type(term.findViewById(R.id.filterNameA), text)
@@ -190,7 +191,7 @@ class HomeFeedTest {
         showsPapers(1001, 1007, 1004, 1002, 1005, 1008, 1009, 1006, 1003)
 
         click(feedTab(home).requireView().findViewById(R.id.filter_icon))
-        click(home.findViewById(R.id.top_papers_switch))
+        click(textView(home, "Show only the top papers"))
         showsPapers(1001, 1007, 1005, 1009, 1003)
         assertEquals("Show the top 50% of my feed", home.findViewById<TextView>(R.id.seek_bar_text).text.toString())
 
@@ -199,7 +200,7 @@ class HomeFeedTest {
         showsPapers(1007, 1005, 1009)
         assertEquals("Show the top 25% of my feed", home.findViewById<TextView>(R.id.seek_bar_text).text.toString())
 
-        click(home.findViewById(R.id.top_papers_switch))
+        click(textView(home, "Show only the top papers"))
         showsPapers(1001, 1007, 1004, 1002, 1005, 1008, 1009, 1006, 1003)
     }
 
@@ -212,11 +213,11 @@ class HomeFeedTest {
         pick(home, "Create feed")
         forResult<CreateUpdateFilterActivity>(home) { editor ->
             addTerm(editor, "night")
-            click(editor.findViewById(R.id.next_button))
+            click(textView(editor, "Next"))
             forResult<ExcludeActivity>(editor) { exclude ->
                 click(exclude.findViewById(R.id.subjects_section))
                 forResult<ExcludeTermsActivity>(exclude) { subjects ->
-                    click(subjects.findViewById(R.id.exclude_more))
+                    click(textView(subjects, "Exclude more subjects"))
                     val areas = dialog(subjects, "fragment_create")
                     click(row(areas.findViewById(R.id.recycler_view), "Physical Sciences").findViewById(R.id.excluded_term))
                     click(areas.findViewById(R.id.exclude_button))
@@ -225,11 +226,11 @@ class HomeFeedTest {
                     pressBack(subjects)
                 }
                 assertEquals("Subjects \n3 excluded", exclude.findViewById<TextView>(R.id.subjects_section).text.toString())
-                click(exclude.findViewById(R.id.next_button))
+                click(textView(exclude, "Next"))
                 forResult<CreateFeedSettingsActivity>(exclude) { settings ->
                     assertEquals("NIGHT", settings.findViewById<TextView>(R.id.feed_title).text.toString())
                     type(settings.findViewById(R.id.feed_title), "Night owls")
-                    click(settings.findViewById(R.id.next_button))
+                    click(textView(settings, "Finish"))
                 }
             }
         }
@@ -256,12 +257,11 @@ class HomeFeedTest {
         click(row(home.findViewById(R.id.navigation_recycler_view), "Sleep").findViewById(R.id.icon_edit))
         forResult<CreateUpdateFilterActivity>(home) { editor ->
             addTerm(editor, "planet")
-            click(editor.findViewById(R.id.next_button))
+            click(textView(editor, "Next"))
             forResult<ExcludeActivity>(editor) { exclude ->
-                click(exclude.findViewById(R.id.next_button))
+                click(textView(exclude, "Next"))
                 forResult<CreateFeedSettingsActivity>(exclude) { settings ->
-                    assertEquals("Update", settings.findViewById<TextView>(R.id.next_button).text.toString())
-                    click(settings.findViewById(R.id.next_button))
+                    click(textView(settings, "Update"))
                 }
             }
         }
@@ -352,17 +352,17 @@ class HomeFeedTest {
         pick(home, "Create feed")
         val editor = launch<CreateUpdateFilterActivity>(home)
         addTerm(editor, "sleep")
-        click(editor.findViewById(R.id.next_button))
+        click(textView(editor, "Next"))
         assertEquals("Duplicate feed name!", lastToast())
         assertNull(shadowOf(editor).peekNextStartedActivityForResult())
 
         addTerm(editor, "night")
-        click(editor.findViewById(R.id.next_button))
+        click(textView(editor, "Next"))
         forResult<ExcludeActivity>(editor) { exclude ->
-            click(exclude.findViewById(R.id.next_button))
+            click(textView(exclude, "Next"))
             val settings = launch<CreateFeedSettingsActivity>(exclude)
             type(settings.findViewById(R.id.feed_title), "Sleep")
-            click(settings.findViewById(R.id.next_button))
+            click(textView(settings, "Finish"))
             assertEquals("Filter with name: Sleep already exists", lastToast())
             assertFalse(settings.isFinishing)
             pressBack(settings)
