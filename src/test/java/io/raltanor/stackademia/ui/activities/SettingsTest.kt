@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.answerForResult
 import io.raltanor.stackademia.AppRule.Companion.backend
@@ -19,6 +20,7 @@ import io.raltanor.stackademia.AppRule.Companion.selectTab
 import io.raltanor.stackademia.AppRule.Companion.signIn
 import io.raltanor.stackademia.AppRule.Companion.signUp
 import io.raltanor.stackademia.AppRule.Companion.startApp
+import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.AppRule.Companion.type
 import io.raltanor.stackademia.AppRule.Companion.waitFor
 import io.raltanor.stackademia.R
@@ -50,8 +52,10 @@ class SettingsTest {
         backend("POST", "v4/users/1/journals", """{"journal_ids": [1, 2]}""", token)
         signIn("ann@example.org")
         home = startApp()
+        // The home screen makes its tabs once the backend answers its first call; the user waits for them.
+        waitFor("the home screen's tabs") { home.findViewById<TabLayout>(R.id.main_tabs).tabCount == 5 }
         selectTab(home, 4)
-        click(home.findViewById(R.id.settings_button))
+        click(textView(home, "Settings"))
         return launch(shadowOf(home).peekNextStartedActivityForResult().intent)
     }
 
@@ -61,19 +65,19 @@ class SettingsTest {
     @Test
     fun settingsChangeTheFeedViewAndHideSeenPapers() {
         val settings = settings()
-        click(settings.findViewById(R.id.smaller_version))
-        click(settings.findViewById(R.id.seenPapersSwitch))
+        click(textView(settings, "Smaller version"))
+        click(textView(settings, "Hide papers I have seen"))
         assertEquals(1, UserPrefs.getInstance().viewChoice)
         assertTrue(UserPrefs.getInstance().hideSeenPapers)
 
-        click(settings.findViewById(R.id.back_button))
+        click(textView(settings, "Back"))
         assertTrue(shadowOf(settings).resultIntent.getBooleanExtra("toggle_changed", false))
         answerForResult(home, Activity.RESULT_OK, shadowOf(settings).resultIntent)
     }
 
     @Test
     fun journalNotificationsAreStoredInThePreferences() {
-        click(settings().findViewById(R.id.notifications_layout))
+        click(textView(settings(), "Notifications"))
         val screen = followNext<NotificationsJournalsActivity>()
         val list = screen.findViewById<RecyclerView>(R.id.journals_list)
         row(list, "Journal of Cellular Dynamics")
@@ -92,7 +96,7 @@ class SettingsTest {
         val settings = settings()
         waitFor("the push device to be registered") { !UserPrefs.getInstance().deviceId.isNullOrEmpty() }
         val device = UserPrefs.getInstance().deviceId
-        click(settings.findViewById(R.id.setting_logout))
+        click(textView(settings, "Log out"))
         val login = nextStartedActivity()
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -115,7 +119,7 @@ class SettingsTest {
 
     @Test
     fun aNewPasswordLogsInAndTheOldOneIsRefused() {
-        click(settings().findViewById(R.id.email_password_layout))
+        click(textView(settings(), "Change password"))
         val change = followNext<ChangePasswordActivity>()
         assertFalse(change.findViewById<View>(R.id.ok).isEnabled)
         type(change.findViewById(R.id.newPassword), "new-secret-1")
@@ -131,7 +135,7 @@ class SettingsTest {
 
     @Test
     fun differingOrShortPasswordsCannotBeSent() {
-        val change = settings().let { click(it.findViewById(R.id.email_password_layout)); followNext<ChangePasswordActivity>() }
+        val change = settings().let { click(textView(it, "Change password")); followNext<ChangePasswordActivity>() }
         val mismatch = change.findViewById<TextView>(R.id.passwordsDoNotMatch)
         type(change.findViewById(R.id.newPassword), "new-secret-1")
         type(change.findViewById(R.id.confirmPassword), "new-secret-2")

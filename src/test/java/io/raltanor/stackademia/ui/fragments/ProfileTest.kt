@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.answerForResult
 import io.raltanor.stackademia.AppRule.Companion.backend
@@ -20,6 +21,7 @@ import io.raltanor.stackademia.AppRule.Companion.selectTab
 import io.raltanor.stackademia.AppRule.Companion.signIn
 import io.raltanor.stackademia.AppRule.Companion.signUp
 import io.raltanor.stackademia.AppRule.Companion.startApp
+import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.AppRule.Companion.type
 import io.raltanor.stackademia.AppRule.Companion.waitFor
 import io.raltanor.stackademia.R
@@ -54,6 +56,8 @@ class ProfileTest {
         backend("POST", "v4/users/1/journals", """{"journal_ids": [1, 2]}""", token)
         signIn("ann@example.org")
         val home = startApp<MainTabbedActivity>()
+        // The home screen makes its tabs once the backend answers its first call; the user waits for them.
+        waitFor("the home screen's tabs") { home.findViewById<TabLayout>(R.id.main_tabs).tabCount == 5 }
         selectTab(home, 4)
         return home
     }
@@ -146,7 +150,7 @@ class ProfileTest {
         assertEquals("Maren Oduya", user().get("name").asString)
         assertEquals("0000-0002-7183-4450", user().getAsJsonArray("tools")[0].asJsonObject.getAsJsonObject("settings").get("orcid_id").asString)
 
-        click(home.findViewById(R.id.my_papers_button_layout))
+        click(textView(home, "My papers on ORCID"))
         val papers = followNext<OrcidPapersActivity>()
         val list = papers.findViewById<RecyclerView>(R.id.papersRecyclerView)
         row(list, "Membrane tension gradients in migrating keratocytes")
@@ -159,7 +163,7 @@ class ProfileTest {
     fun anInvitationCarriesALinkWithATokenTheBackendKnowsAsAnns() {
         val home = profile()
         revisit(home)
-        click(home.findViewById(R.id.invite_button))
+        click(textView(home, "Invite friends"))
         val invite = followNext<InviteUserActivity>()
         click(invite.findViewById(R.id.ok_button))
 
