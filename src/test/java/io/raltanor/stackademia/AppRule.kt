@@ -184,9 +184,14 @@ class AppRule : ExternalResource() {
             return null
         }
 
-        /** Selects a tab of the home screen's tab layout as a finger does, and runs what it started. */
+        /**
+         * Selects a tab of the home screen's tab layout as a finger does, once the screen has made its tabs (when the
+         * backend answers its first call), and runs what it started.
+         */
         fun selectTab(home: Activity, position: Int) {
-            click((home.findViewById<TabLayout>(R.id.main_tabs).getChildAt(0) as ViewGroup).getChildAt(position))
+            val tabs = home.findViewById<TabLayout>(R.id.main_tabs)
+            waitFor("the home screen's tabs") { tabs.tabCount > position }
+            click((tabs.getChildAt(0) as ViewGroup).getChildAt(position))
         }
 
         /** Lets [millis] of the main looper's clock pass, so delayed posts, layout passes and animations run. */

@@ -331,6 +331,7 @@ class HomeFeedTest {
 
         pick(home, "Preprint servers")
         click(row(innerDrawerList(home), "Open Archive of Computing Preprints"))
+        frames(home)
         showsPapers(1023, 1024)
 
         cardOption(1023, "Unfollow Open Archive of Computing Preprints")

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.answerForResult
 import io.raltanor.stackademia.AppRule.Companion.backend
@@ -52,8 +51,6 @@ class SettingsTest {
         backend("POST", "v4/users/1/journals", """{"journal_ids": [1, 2]}""", token)
         signIn("ann@example.org")
         home = startApp()
-        // The home screen makes its tabs once the backend answers its first call; the user waits for them.
-        waitFor("the home screen's tabs") { home.findViewById<TabLayout>(R.id.main_tabs).tabCount == 5 }
         selectTab(home, 4)
         click(textView(home, "Settings"))
         return launch(shadowOf(home).peekNextStartedActivityForResult().intent)

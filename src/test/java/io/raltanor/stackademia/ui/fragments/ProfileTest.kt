@@ -8,7 +8,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.answerForResult
 import io.raltanor.stackademia.AppRule.Companion.backend
@@ -56,8 +55,6 @@ class ProfileTest {
         backend("POST", "v4/users/1/journals", """{"journal_ids": [1, 2]}""", token)
         signIn("ann@example.org")
         val home = startApp<MainTabbedActivity>()
-        // The home screen makes its tabs once the backend answers its first call; the user waits for them.
-        waitFor("the home screen's tabs") { home.findViewById<TabLayout>(R.id.main_tabs).tabCount == 5 }
         selectTab(home, 4)
         return home
     }
