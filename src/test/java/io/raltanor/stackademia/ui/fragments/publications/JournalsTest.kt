@@ -140,7 +140,7 @@ class JournalsTest {
         click(drawerJournals.findViewById(R.id.edit_icon))
         click(row(drawerJournals.findViewById<RecyclerView>(R.id.recycler_view), "Journal of Cellular Dynamics").findViewById(R.id.unfollow_button))
         waitFor("the unfollow from the drawer") { withText(drawerJournals, "You are not following any publications yet.")?.isShown == true }
-        assertEquals(listOf("Back", "You are not following any publications yet.", "Journals"), shown(drawerJournals))
+        assertEquals(listOf("Back", "Journals", "You are not following any publications yet."), shown(drawerJournals))
         assertEquals(listOf(14L), followedOnTheBackend())
 
         // Back on the journals tab the list is loaded again: the journal is there, no longer followed.
@@ -216,8 +216,12 @@ class JournalsTest {
         click(row(astrophysics.findViewById<RecyclerView>(R.id.recycler_view), "Stellar and Galactic Letters"))
         profileOf<JournalProfileActivity>("Stellar and Galactic Letters")
 
+        // The drawer is still open from "Adding journal": the user closes it with the back key first.
+        @Suppress("DEPRECATION") home.onBackPressed()
+        frames(home)
         // The tab's "more" card of a content type lists that type's journals in the user's subjects.
         selectTab(home, 1)
+        frames(home)
         click(cardOf(cardOf(tab, "Research Practice Magazine").parent as View, "Magazines"))
         val magazines = followNext<PublicationsSubjectsActivity>()
         click(row(magazines.findViewById<RecyclerView>(R.id.recycler_view), "Research Practice Magazine"))
