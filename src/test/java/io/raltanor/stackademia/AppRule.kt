@@ -172,6 +172,12 @@ class AppRule : ExternalResource() {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        /** Presses the back key, down and up, on [activity]'s window. */
+        fun pressBack(activity: Activity) {
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        }
+
         /** The list of the feed that the home screen's feed tab shows. */
         fun feedList(): RecyclerView? = FeedViewManager.getCurrentView()?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<RecyclerView>().single()

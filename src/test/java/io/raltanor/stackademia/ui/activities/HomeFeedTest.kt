@@ -15,6 +15,7 @@ import io.raltanor.stackademia.AppRule.Companion.forResult
 import io.raltanor.stackademia.AppRule.Companion.frames
 import io.raltanor.stackademia.AppRule.Companion.lastStartedForResult
 import io.raltanor.stackademia.AppRule.Companion.lastToast
+import io.raltanor.stackademia.AppRule.Companion.pressBack
 import io.raltanor.stackademia.AppRule.Companion.row
 import io.raltanor.stackademia.AppRule.Companion.settle
 import io.raltanor.stackademia.AppRule.Companion.signInWith
@@ -126,11 +127,6 @@ class HomeFeedTest {
         type(term.findViewById(R.id.filterNameA), text)
         click(term.findViewById(R.id.add_button))
         settle()
-    }
-
-    private fun pressBack(activity: android.app.Activity) {
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
     }
 
     @Test

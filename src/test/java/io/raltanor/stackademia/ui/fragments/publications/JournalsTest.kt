@@ -16,6 +16,7 @@ import io.raltanor.stackademia.AppRule.Companion.click
 import io.raltanor.stackademia.AppRule.Companion.row
 import io.raltanor.stackademia.AppRule.Companion.selectTab
 import io.raltanor.stackademia.AppRule.Companion.frames
+import io.raltanor.stackademia.AppRule.Companion.pressBack
 import io.raltanor.stackademia.AppRule.Companion.describe
 import io.raltanor.stackademia.AppRule.Companion.followNext
 import io.raltanor.stackademia.AppRule.Companion.signInWith
@@ -217,7 +218,7 @@ class JournalsTest {
         profileOf<JournalProfileActivity>("Stellar and Galactic Letters")
 
         // The drawer is still open from "Adding journal": the user closes it with the back key first.
-        @Suppress("DEPRECATION") home.onBackPressed()
+        pressBack(home)
         frames(home)
         // The tab's "more" card of a content type lists that type's journals in the user's subjects.
         selectTab(home, 1)
