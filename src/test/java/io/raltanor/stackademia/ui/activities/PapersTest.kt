@@ -146,7 +146,9 @@ class PapersTest {
         waitFor("the card's bookmark in the library") { library() == listOf(1002) }
         selectTab(home, 3)
         val tab = home.supportFragmentManager.fragments.filterIsInstance<BookmarksFragment>().single()
-        row(tab.requireView().findViewById<View>(R.id.fragment_view_pager).findViewById(R.id.recycler_view), metabolites)
+        val folders = tab.requireView().findViewById<View>(R.id.fragment_view_pager)
+        waitFor("the folder's list") { folders.findViewById<View>(R.id.recycler_view) != null }
+        row(folders.findViewById(R.id.recycler_view), metabolites)
 
         selectTab(home, 0)
         val viewer = open(metabolites)

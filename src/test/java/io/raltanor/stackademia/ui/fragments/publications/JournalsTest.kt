@@ -126,6 +126,8 @@ class JournalsTest {
 
         click(followBox(tab, "Research Practice Magazine"))
         waitFor("the follow") { followedOnTheBackend() == listOf(1L, 2L, 14L) }
+        // The tab's overlay covers it until the app has the server's answer; the user waits for it to go.
+        waitFor("the tab's overlay to go") { !tab.findViewById<View>(R.id.main_overlay).isShown }
         click(followBox(tab, "Annals of Field Ecology"))
         waitFor("the unfollow") { followedOnTheBackend() == listOf(1L, 14L) }
         assertTrue(followBox(tab, "Research Practice Magazine").isChecked)
