@@ -24,6 +24,7 @@ import io.raltanor.stackademia.AppRule.Companion.texts
 import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.AppRule.Companion.type
 import io.raltanor.stackademia.AppRule.Companion.waitFor
+import io.raltanor.stackademia.AppRule.Companion.withText
 import io.raltanor.stackademia.R
 import io.raltanor.stackademia.data.UserPrefs
 import io.raltanor.stackademia.data.models.sidemenu.SideMenuFeedItem
@@ -92,8 +93,7 @@ class HomeFeedTest {
     /** Opens the drawer and picks its row that shows [name] (its button, for a button row). */
     private fun pick(home: MainTabbedActivity, name: String) {
         openDrawer(home)
-        val row = row(home.findViewById(R.id.navigation_recycler_view), name)
-        click(row.findViewById(R.id.button) ?: row)
+        click(withText(row(home.findViewById(R.id.navigation_recycler_view), name), name)!!)
         frames(home)
     }
 
@@ -125,7 +125,7 @@ class HomeFeedTest {
         val term = dialog(editor, "fragment_create")
         settle()
         type(term.findViewById(R.id.filterNameA), text)
-        click(term.findViewById(R.id.add_button))
+        click(withText(term, "Add")!!)
         settle()
     }
 
@@ -211,12 +211,12 @@ class HomeFeedTest {
             addTerm(editor, "night")
             click(textView(editor, "Next"))
             forResult<ExcludeActivity>(editor) { exclude ->
-                click(exclude.findViewById(R.id.subjects_section))
+                click(textView(exclude, "Subjects"))
                 forResult<ExcludeTermsActivity>(exclude) { subjects ->
                     click(textView(subjects, "Exclude more subjects"))
                     val areas = dialog(subjects, "fragment_create")
-                    click(row(areas.findViewById(R.id.recycler_view), "Physical Sciences").findViewById(R.id.excluded_term))
-                    click(areas.findViewById(R.id.exclude_button))
+                    click(withText(row(areas.findViewById(R.id.recycler_view), "Physical Sciences"), "Physical Sciences")!!)
+                    click(withText(areas, "Exclude")!!)
                     settle()
                     assertEquals(listOf("Physical Sciences"), texts(subjects.findViewById(R.id.excluded_item_list)))
                     pressBack(subjects)
@@ -278,7 +278,7 @@ class HomeFeedTest {
         openDrawer(home)
         click(row(home.findViewById(R.id.navigation_recycler_view), "My feeds").findViewById(R.id.editLayout))
         click(row(home.findViewById(R.id.navigation_recycler_view), "Sleep").findViewById(R.id.icon_delete))
-        click(dialog(home, "delete_feed_fragment").findViewById(R.id.ok_button))
+        click(withText(dialog(home, "delete_feed_fragment"), "Ok")!!)
 
         waitFor("the drawer without the feed") { !drawerRows(home).contains("Sleep") }
         assert(drawerRows(home).contains("Cell migration"))
@@ -310,7 +310,7 @@ class HomeFeedTest {
         click(row(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Not interested in Physical Sciences"))
         val confirm = dialog(home, "remove_content_fragment")
         assert(texts(confirm).any { it.contains("Physical Sciences") })
-        click(confirm.findViewById(R.id.yes_button))
+        click(withText(confirm, "Yes")!!)
         showsPapers(1009, 1013, 1029)
 
         waitFor("the exclude on the backend") { storedFeeds(user).single().getAsJsonArray("excludes").size() == 1 }
@@ -333,7 +333,7 @@ class HomeFeedTest {
         cardOption(1023, "Unfollow Open Archive of Computing Preprints")
         val confirm = dialog(home, "remove_content_fragment")
         assertEquals("Are you sure you want to unfollow Open Archive of Computing Preprints?", texts(confirm).first { it.startsWith("Are you") })
-        click(confirm.findViewById(R.id.yes_button))
+        click(withText(confirm, "Yes")!!)
 
         showsPapers(1001, 1002, 1003)
         assertEquals("All papers", title(home))

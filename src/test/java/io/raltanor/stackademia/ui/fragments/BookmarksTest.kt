@@ -21,6 +21,7 @@ import io.raltanor.stackademia.AppRule.Companion.startApp
 import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.AppRule.Companion.type
 import io.raltanor.stackademia.AppRule.Companion.waitFor
+import io.raltanor.stackademia.AppRule.Companion.withText
 import io.raltanor.stackademia.R
 import io.raltanor.stackademia.data.realm.objects.Paper
 import io.raltanor.stackademia.ui.activities.BookmarkSearchResultsActivity
@@ -109,17 +110,17 @@ class BookmarksTest {
 
     private fun title(paper: Int) = backend("GET", "v4/papers/$paper", token = token)!!.getAsJsonObject("data").getAsJsonArray("papers")[0].asJsonObject.get("title").asString
 
-    /** Opens the menu of a paper listed in a folder and picks the option with [option]'s id. */
-    private fun paperOption(home: MainTabbedActivity, folder: Long, paper: Int, option: Int) {
+    /** Opens the menu of a paper listed in a folder and picks its option that shows [option]. */
+    private fun paperOption(home: MainTabbedActivity, folder: Long, paper: Int, option: String) {
         click(row(list(page(home, folder)), title(paper)).findViewById(R.id.menu_button))
         settle()
         menuOption(home, option)
     }
 
-    /** Picks the option with [option]'s id of the menu shown over the screen. */
-    private fun menuOption(home: MainTabbedActivity, option: Int) {
+    /** Picks the option that shows [option] of the menu shown over the screen. */
+    private fun menuOption(home: MainTabbedActivity, option: String) {
         val content = home.findViewById<ViewGroup>(android.R.id.content)
-        click((0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<ResearcherContextMenu>().single().findViewById(option))
+        click(withText((0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<ResearcherContextMenu>().single(), option)!!)
         settle()
     }
 
@@ -147,7 +148,7 @@ class BookmarksTest {
         val reading = folderId("Reading")
         showsPapers(home, 0, 1003, 1002, 1001)
 
-        paperOption(home, 0, 1002, R.id.move_to)
+        paperOption(home, 0, 1002, "Move to folder")
         click(row(chooser(home), "Reading"))
 
         showsPapers(home, reading, 1002)
@@ -170,9 +171,9 @@ class BookmarksTest {
 
     /** Moves the listed paper into a new folder: the chooser's "create folder", then [name] typed into the dialog. */
     private fun newFolderDialog(home: MainTabbedActivity, paper: Int, name: String): AlertDialog {
-        paperOption(home, 0, paper, R.id.move_to)
+        paperOption(home, 0, paper, "Move to folder")
         chooser(home)
-        click(tab(home).findViewById(R.id.create_folder_button))
+        click(textView(home, "Create folder"))
         val dialog = alertDialog()
         type(field(dialog.window!!.decorView)!!, name)
         return dialog
@@ -211,10 +212,10 @@ class BookmarksTest {
         val home = library(listOf(1001, 1002, 1003), folders = listOf("Reading", "Later"), filed = mapOf(1002 to "Reading"))
         showsPapers(home, folderId("Reading"), 1002)
 
-        paperOption(home, 0, 1003, R.id.move_to)
-        click(row(chooser(home), "Reading").findViewById(R.id.menu_button))
+        paperOption(home, 0, 1003, "Move to folder")
+        click(withText(row(chooser(home), "Reading"), "Menu")!!)
         settle()
-        menuOption(home, R.id.delete)
+        menuOption(home, "Delete")
         val question = alertDialog()
         assertEquals("Delete this folder?", question.findViewById<TextView>(android.R.id.message)!!.text.toString())
         click(question.getButton(AlertDialog.BUTTON_POSITIVE))
@@ -230,7 +231,7 @@ class BookmarksTest {
         val home = library(listOf(1001, 1002))
         showsPapers(home, 0, 1002, 1001)
 
-        paperOption(home, 0, 1002, R.id.delete)
+        paperOption(home, 0, 1002, "Delete")
         val question = alertDialog()
         assertEquals("Delete this bookmark?", question.findViewById<TextView>(android.R.id.message)!!.text.toString())
         click(question.getButton(AlertDialog.BUTTON_POSITIVE))

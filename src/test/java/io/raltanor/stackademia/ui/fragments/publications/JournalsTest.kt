@@ -21,6 +21,7 @@ import io.raltanor.stackademia.AppRule.Companion.describe
 import io.raltanor.stackademia.AppRule.Companion.followNext
 import io.raltanor.stackademia.AppRule.Companion.signInWith
 import io.raltanor.stackademia.AppRule.Companion.startApp
+import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.AppRule.Companion.waitFor
 import io.raltanor.stackademia.AppRule.Companion.withText
 import io.raltanor.stackademia.R
@@ -124,11 +125,11 @@ class JournalsTest {
         assertTrue(followBox(tab, "Annals of Field Ecology").isChecked)
         assertFalse(followBox(tab, "Research Practice Magazine").isChecked)
 
-        click(followBox(tab, "Research Practice Magazine"))
+        click(withText(cardOf(tab, "Research Practice Magazine"), "Follow")!!)
         waitFor("the follow") { followedOnTheBackend() == listOf(1L, 2L, 14L) }
         // The tab's overlay covers it until the app has the server's answer; the user waits for it to go.
         waitFor("the tab's overlay to go") { !tab.findViewById<View>(R.id.main_overlay).isShown }
-        click(followBox(tab, "Annals of Field Ecology"))
+        click(withText(cardOf(tab, "Annals of Field Ecology"), "Follow")!!)
         waitFor("the unfollow") { followedOnTheBackend() == listOf(1L, 14L) }
         assertTrue(followBox(tab, "Research Practice Magazine").isChecked)
         assertFalse(followBox(tab, "Annals of Field Ecology").isChecked)
@@ -141,7 +142,7 @@ class JournalsTest {
         assertEquals(listOf("Journal of Cellular Dynamics"), shown(drawerJournals.findViewById(R.id.recycler_view)))
 
         click(drawerJournals.findViewById(R.id.edit_icon))
-        click(row(drawerJournals.findViewById<RecyclerView>(R.id.recycler_view), "Journal of Cellular Dynamics").findViewById(R.id.unfollow_button))
+        click(withText(row(drawerJournals.findViewById<RecyclerView>(R.id.recycler_view), "Journal of Cellular Dynamics"), "Unfollow")!!)
         waitFor("the unfollow from the drawer") { withText(drawerJournals, "You are not following any publications yet.")?.isShown == true }
         assertEquals(listOf("Back", "Journals", "You are not following any publications yet."), shown(drawerJournals))
         assertEquals(listOf(14L), followedOnTheBackend())
@@ -164,25 +165,25 @@ class JournalsTest {
         row(papers.findViewById(R.id.papersRecyclerView), "What reviewers ask for when code comes with the paper")
         row(papers.findViewById(R.id.papersRecyclerView), "Teaching laboratory skills when the laboratory is closed")
 
-        click(follow)
+        click(textView(profile, "Follow"))
         assertEquals("Unfollow", follow.text.toString())
         waitFor("the follow") { followedOnTheBackend() == listOf(1L, 14L) }
 
         click(profile.findViewById(R.id.notificationIcon))
         val dialog = profile.supportFragmentManager.findFragmentByTag("fragment_notifications")!!.requireView()
         assertFalse(dialog.findViewById<CheckBox>(R.id.notificationCheckbox).isChecked)
-        click(dialog.findViewById(R.id.notificationCheckbox))
-        click(dialog.findViewById(R.id.okButton))
+        click(withText(dialog, "Notify me of new papers from this journal")!!)
+        click(withText(dialog, "Ok")!!)
         waitFor("the notification preference") { journalNotifications() == Pair(true, listOf(14L)) }
 
-        click(profile.findViewById(R.id.about))
+        click(textView(profile, "About"))
         val about = followNext<PublicationProfileAboutActivity>()
         assertEquals(
             listOf("Name", "Research Practice Magazine", "Description", "Features and commentary on how research is done and shared.",
                 "Publisher", "Open Meridian Publishing", "Website", "https://magazine.example/research-practice"),
             describe(about).drop(1))
 
-        click(follow)
+        click(textView(profile, "Unfollow"))
         assertEquals("Follow", follow.text.toString())
         waitFor("the unfollow") { followedOnTheBackend() == listOf(1L) }
     }
@@ -234,7 +235,9 @@ class JournalsTest {
     @Test
     fun searchMatchesNamesPublishersAndResearchAreasInAnyCase_AndSubjectsByName() {
         annFollowing(1)
-        click(journalsTab(startApp()).findViewById(R.id.search_layout))
+        val home = startApp<MainTabbedActivity>()
+        journalsTab(home)
+        click(textView(home, "Search all content"))
         val searchAll = followNext<PublicationsSearchAllActivity>()
 
         assertEquals(listOf("In publications", "Annals of Field Ecology", "Letters in Quantum Materials", "Materials Frontiers",
@@ -258,8 +261,8 @@ class JournalsTest {
             val dialog = profile.supportFragmentManager.findFragmentByTag("fragment_notifications")!!.requireView()
             val box = dialog.findViewById<CheckBox>(R.id.notificationCheckbox)
             assertEquals(!on, box.isChecked)
-            click(box)
-            click(dialog.findViewById(R.id.okButton))
+            click(withText(dialog, "Notify me of new papers from this journal")!!)
+            click(withText(dialog, "Ok")!!)
         }
         waitFor("the preferences read at the start") { UserPrefs.getInstance().notificationsJournalPapers == "[3]" }
         switchTo(false)
