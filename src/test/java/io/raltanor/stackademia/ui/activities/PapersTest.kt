@@ -24,9 +24,11 @@ import io.raltanor.stackademia.AppRule.Companion.signInWith
 import io.raltanor.stackademia.AppRule.Companion.signUp
 import io.raltanor.stackademia.AppRule.Companion.startApp
 import io.raltanor.stackademia.AppRule.Companion.tap
+import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.AppRule.Companion.texts
 import io.raltanor.stackademia.AppRule.Companion.type
 import io.raltanor.stackademia.AppRule.Companion.waitFor
+import io.raltanor.stackademia.AppRule.Companion.withText
 import io.raltanor.stackademia.R
 import io.raltanor.stackademia.backend.BackendStandIn
 import io.raltanor.stackademia.data.UserPrefs
@@ -89,6 +91,9 @@ class PapersTest {
         return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
 
+    /** The bottom sheet that the paper's share button opened. */
+    private fun shareSheet(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
     @Test
     fun aPaperOpenedFromItsCardShowsItsPageAndCountsAsSeen() {
         val (id, token) = signInWith("ann@example.org", journals = listOf(1L))
@@ -107,7 +112,7 @@ class PapersTest {
         waitFor("the paper counted as seen") { papers(token, "hide_seen=true") == listOf(1002, 1003) }
         assertEquals(1, backend("GET", "v4/users/$id/metrics", token = token)!!.getAsJsonObject("data").getAsJsonObject("metrics").get("viewed_count").asInt)
 
-        click(viewer.findViewById(R.id.journal_title_clickable))
+        click(textView(viewer, "Journal of Cellular Dynamics"))
         val journal = nextStartedActivity()
         assertEquals(JournalProfileActivity::class.java.name, journal.component?.className)
         assertEquals(1L, journal.getLongExtra("publication_id", 0))
@@ -119,7 +124,7 @@ class PapersTest {
         val home = startApp<MainTabbedActivity>()
         val viewer = open(metabolites)
         waitFor("the PDF button") { viewer.findViewById<View>(R.id.pdf_button).isShown }
-        click(viewer.findViewById(R.id.pdf_button))
+        click(textView(viewer, "PDF"))
         val started = shadowOf(viewer).nextStartedActivityForResult.intent
         assertEquals(PdfReaderActivity::class.java.name, started.component?.className)
         assertEquals(BackendStandIn.url() + "/papers/1002/pdf", started.getStringExtra("url"))
@@ -130,7 +135,7 @@ class PapersTest {
         viewer.finish()
         val closed = open(tension)
         assertFalse(closed.findViewById<View>(R.id.pdf_button).isShown)
-        click(closed.findViewById(R.id.full_text_button))
+        click(textView(closed, "Full text"))
         val page = shadowOf(closed).nextStartedActivityForResult.intent
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
         assertEquals("https://journals.example/cellular-dynamics/papers/1001", page.getStringExtra(home.getString(R.string.web_view_url)))
@@ -156,7 +161,7 @@ class PapersTest {
         waitFor("the viewer's bookmark out of the library") { library().isEmpty() }
 
         waitFor("the PDF button") { viewer.findViewById<View>(R.id.pdf_button).isShown }
-        click(viewer.findViewById(R.id.pdf_button))
+        click(textView(viewer, "PDF"))
         val reader = launch<PdfReaderActivity>(shadowOf(viewer).nextStartedActivityForResult.intent)
         val toolbar = reader.findViewById<Toolbar>(R.id.toolbar)
         waitFor("the reader's menu") { toolbar.menu.size() > 0 }
@@ -170,21 +175,21 @@ class PapersTest {
         signInWith("ann@example.org", journals = listOf(1L))
         startApp<MainTabbedActivity>()
         val viewer = open(tension)
-        click(viewer.findViewById(R.id.share_button))
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_internal))
+        click(textView(viewer, "Share"))
+        click(withText(shareSheet(), "Send to people in the app")!!)
         val share = followNext<SharePaperActivity>()
         waitFor("no recent recipients") { text(share, R.id.no_papers_text_field).isNotEmpty() }
 
         share.findViewById<SearchView>(R.id.search_view).setQuery("bob", false)
         click(row(share.findViewById(R.id.search_contacts_list), "Bob Ray"))
-        click(share.findViewById(R.id.done_button))
+        click(textView(share, "Done"))
         val confirmation = followNext<SharedPaperConfirmationActivity>()
         assertEquals(tension, text(confirmation, R.id.paper_title_text_view))
         assertEquals("Ann Lee", text(confirmation, R.id.sender_text_view))
         row(confirmation.findViewById(R.id.recipients_list), "Bob Ray")
 
-        click(viewer.findViewById(R.id.share_button))
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_internal))
+        click(textView(viewer, "Share"))
+        click(withText(shareSheet(), "Send to people in the app")!!)
         row(followNext<SharePaperActivity>().findViewById(R.id.recent_contacts_list), "Bob Ray")
 
         val received = shares(bob).single()
@@ -201,7 +206,7 @@ class PapersTest {
         val home = startApp<MainTabbedActivity>()
         waitFor("the tabs") { home.findViewById<TabLayout>(R.id.main_tabs).tabCount == 5 }
         selectTab(home, 4)
-        click(home.findViewById(R.id.shared_button_layout))
+        click(textView(home, "Shared papers"))
         val list = followNext<SharedPapersActivity>()
         val card = row(list.findViewById(R.id.shared_papers_list), metabolites)
         assertEquals("Bob Ray", card.findViewById<TextView>(R.id.sender_text_view).text.toString())
@@ -211,7 +216,7 @@ class PapersTest {
         val shared = followNext<SharedPaperActivity>()
         assertEquals("Bob Ray", text(shared, R.id.sender_text_view))
         waitFor("the seen mark on the backend") { shares(bob).single().getAsJsonArray("recipients")[0].asJsonObject.get("seen").asBoolean }
-        click(shared.findViewById(R.id.paper_details_view))
+        click(textView(shared, metabolites))
         val viewer = followNext<PaperViewerActivity>()
         waitFor("the paper's page") { texts(viewer.findViewById(R.id.titleLayout)).contains(metabolites) }
     }
@@ -221,8 +226,8 @@ class PapersTest {
         signInWith("ann@example.org", journals = listOf(1L))
         startApp<MainTabbedActivity>()
         val viewer = open(tension)
-        click(viewer.findViewById(R.id.share_button))
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_external))
+        click(textView(viewer, "Share"))
+        click(withText(shareSheet(), "Share with other apps")!!)
         val chooser = nextStartedActivity()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(tension, chooser.getCharSequenceExtra(Intent.EXTRA_TITLE))
@@ -236,12 +241,12 @@ class PapersTest {
         signInWith("ann@example.org", journals = listOf(1L))
         startApp<MainTabbedActivity>()
         val viewer = open(tension)
-        click(viewer.findViewById(R.id.flagContentButton))
+        click(textView(viewer, "Report a problem with this paper"))
         val feedback = dialog(viewer, "fragment_feedback")
-        click(feedback.findViewById(R.id.titleProblemLayout))
-        click(feedback.findViewById(R.id.otherProblemsText))
+        click(withText(feedback, "The title is wrong")!!)
+        click(withText(feedback, "Other problems")!!)
         type(feedback.findViewById(R.id.extra_info), "The title is cut short")
-        click(feedback.findViewById(R.id.okButton))
+        click(withText(feedback, "Ok")!!)
 
         val sent = ShadowLog.getLogsForTag("SegmentEvents").map { it.msg }.last { it.contains("\"event_action\":\"feedback\"") }
         assertTrue(sent, sent.contains("\"feedback_action\":\"send\""))
@@ -266,7 +271,7 @@ class PapersTest {
         click(audio.findViewById(R.id.play_button))
         assertTrue(audio.findViewById<View>(R.id.play_button).isSelected)
 
-        click(viewer.findViewById(R.id.backButton))
+        click(textView(viewer, "Back"))
         waitFor("the playing paper in the home screen's bar") { home.findViewById<View>(R.id.minimised_view_layout).isShown }
         assertEquals(reviewers, text(home, R.id.paper_title))
         assertTrue(MediaPlayerSingleton.mediaPlayer!!.isPlaying)
@@ -282,13 +287,13 @@ class PapersTest {
         val home = startApp<MainTabbedActivity>()
         val viewer = open(laboratory)
         assertEquals("Join the live session", text(viewer, R.id.action_button))
-        click(viewer.findViewById(R.id.action_button))
+        click(textView(viewer, "Join the live session"))
         val started = shadowOf(viewer).nextStartedActivityForResult.intent
         assertEquals(WebViewSingletonActivity::class.java.name, started.component?.className)
         assertEquals("https://magazine.example/research-practice/papers/1036", started.getStringExtra(home.getString(R.string.web_view_url)))
         val live = launch<WebViewSingletonActivity>(started)
-        click(live.findViewById(R.id.back_button))
-        click(viewer.findViewById(R.id.backButton))
+        click(textView(live, "Back"))
+        click(textView(viewer, "Back"))
         waitFor("the live event in the home screen's bar") { home.findViewById<View>(R.id.minimised_view_layout).isShown }
         assertEquals(laboratory, text(home, R.id.paper_title))
         assertFalse(live.isFinishing)
@@ -316,14 +321,14 @@ class PapersTest {
         val (_, token) = signInWith("ann@example.org", journals = listOf(1L))
         startApp<MainTabbedActivity>()
         val viewer = open(tension)
-        click(viewer.findViewById(R.id.share_button))
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.share_internal))
+        click(textView(viewer, "Share"))
+        click(withText(shareSheet(), "Send to people in the app")!!)
         val share = followNext<SharePaperActivity>()
         share.findViewById<SearchView>(R.id.search_view).setQuery("zoe@example.org", false)
         val offered = row(share.findViewById(R.id.search_contacts_list), "zoe@example.org")
         assertEquals("Send by email", text(share, R.id.invalidEmail))
         click(offered)
-        click(share.findViewById(R.id.done_button))
+        click(textView(share, "Done"))
         row(followNext<SharedPaperConfirmationActivity>().findViewById(R.id.recipients_list), "zoe@example.org")
         val recipient = shares(token).single().getAsJsonArray("recipients").single().asJsonObject
         assertEquals("zoe@example.org", recipient.get("email").asString)

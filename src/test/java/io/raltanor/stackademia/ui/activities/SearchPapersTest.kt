@@ -1,7 +1,6 @@
 package io.raltanor.stackademia.ui.activities
 
 import android.content.Intent
-import android.widget.RadioButton
 import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import io.raltanor.stackademia.AppRule
@@ -11,7 +10,9 @@ import io.raltanor.stackademia.AppRule.Companion.nextStartedActivity
 import io.raltanor.stackademia.AppRule.Companion.row
 import io.raltanor.stackademia.AppRule.Companion.signIn
 import io.raltanor.stackademia.AppRule.Companion.signUp
+import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.AppRule.Companion.waitFor
+import io.raltanor.stackademia.AppRule.Companion.withText
 import io.raltanor.stackademia.R
 import io.raltanor.stackademia.data.realm.objects.Paper
 import io.raltanor.stackademia.data.realm.objects.SearchHistory
@@ -65,7 +66,7 @@ class SearchPapersTest {
         // "sleep" is said four times in 1008, twice in 1029, once in 1009.
         waitFor("the papers about sleep") { results(screen) == listOf(1008, 1029, 1009) }
 
-        click(row(list(screen), "Short sleep duration and night-time blood pressure in shift workers").findViewById(R.id.card_view))
+        click(textView(screen, "Short sleep duration and night-time blood pressure in shift workers"))
         val viewer = nextStartedActivity()
         assertEquals(PaperViewerActivity::class.java.name, viewer.component?.className)
         assertEquals(1029, viewer.getIntExtra("ARTICLE_UUID", 0))
@@ -82,21 +83,21 @@ class SearchPapersTest {
         clear(screen)
         waitFor("the keyword history") { history(screen) == listOf("heat", "sleep") }
 
-        click(screen.findViewById<RadioButton>(R.id.authors_button))
+        click(textView(screen, "Authors"))
         assertEquals(emptyList<String>(), history(screen))
         search(screen, "Kaito Mori")
         waitFor("the papers of Kaito Mori") { results(screen) == listOf(1005) }
         clear(screen)
         waitFor("the author history") { history(screen) == listOf("Kaito Mori") }
 
-        click(screen.findViewById<RadioButton>(R.id.keywords_button))
+        click(textView(screen, "Keywords"))
         waitFor("the keyword history") { history(screen) == listOf("heat", "sleep") }
         later()
-        click(row(list(screen), "sleep").findViewById(R.id.search_history_text))
+        click(textView(screen, "sleep"))
         waitFor("the papers about sleep again") { results(screen) == listOf(1008, 1029, 1009) }
         clear(screen)
         waitFor("the keyword history, sleep searched last") { history(screen) == listOf("sleep", "heat") }
-        click(row(list(screen), "heat").findViewById(R.id.delete_button))
+        click(withText(row(list(screen), "heat"), "Delete")!!)
         waitFor("the deleted entry gone") { history(screen) == listOf("sleep") }
     }
 }

@@ -45,7 +45,7 @@ class TopPaperNotificationsTest {
         val tabs = home.findViewById<TabLayout>(R.id.main_tabs)
         waitFor("the tabs") { tabs.tabCount == 5 }
         click(tabs.getTabAt(4)!!.view)
-        click(home.findViewById(R.id.notifications_button_layout))
+        click(textView(home, "Notifications"))
         val screen = followNext<TopPaperNotificationsActivity>()
         waitFor("the notifications") { !screen.findViewById<View>(R.id.progress_bar).isShown }
         return screen
