@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.click
 import io.raltanor.stackademia.AppRule.Companion.launch
-import io.raltanor.stackademia.R
+import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.data.UserPrefs
 import io.raltanor.stackademia.network.ResearcherAPI
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class NewLogonActivityTest {
         GoogleSignIn.standInAccount = GoogleSignInAccount("g-1", "ada@uni.example", "Ada Lovelace", null)
         val logon = launch<NewLogonActivity>(Intent(RuntimeEnvironment.getApplication(), NewLogonActivity::class.java))
 
-        click(logon.findViewById(R.id.mygoogle_login_button))
+        click(textView(logon, "Mygoogle login"))
         val signIn = shadowOf(logon).nextStartedActivityForResult
         shadowOf(logon).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
 

@@ -9,6 +9,7 @@ import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.click
 import io.raltanor.stackademia.AppRule.Companion.describe
 import io.raltanor.stackademia.AppRule.Companion.launch
+import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.R
 import io.raltanor.stackademia.referencemanager.ReferenceManagerStandIn
 import okhttp3.OkHttpClient
@@ -63,7 +64,7 @@ class ReferenceManagerTest {
 
         val success = launch<ToolSyncedSuccessActivity>(Intent(context, ToolSyncedSuccessActivity::class.java).putExtra("toolType", "mendeley"))
         assertTrue(describe(success).contains(context.getString(R.string.tool_linked)))
-        click(success.findViewById(R.id.done_button))
+        click(textView(success, "Done"))
         assertTrue(success.isFinishing)
         assertEquals("mendeley", shadowOf(success).resultIntent.getStringExtra("toolType"))
     }

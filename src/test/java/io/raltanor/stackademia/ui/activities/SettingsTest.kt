@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.answerForResult
@@ -22,6 +21,7 @@ import io.raltanor.stackademia.AppRule.Companion.startApp
 import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.AppRule.Companion.type
 import io.raltanor.stackademia.AppRule.Companion.waitFor
+import io.raltanor.stackademia.AppRule.Companion.withText
 import io.raltanor.stackademia.R
 import io.raltanor.stackademia.data.UserPrefs
 import io.raltanor.stackademia.ui.activities.login.LoginActivity
@@ -78,7 +78,7 @@ class SettingsTest {
         val screen = followNext<NotificationsJournalsActivity>()
         val list = screen.findViewById<RecyclerView>(R.id.journals_list)
         row(list, "Journal of Cellular Dynamics")
-        click(row(list, "Annals of Field Ecology").findViewById<SwitchCompat>(R.id.journal_switch))
+        click(withText(row(list, "Annals of Field Ecology"), "Notify me")!!)
 
         waitFor("the preference on the backend") {
             val user = backend("POST", "login", """{"auth_type": "EM", "email": "ann@example.org", "password": "secret-password"}""")!!
@@ -122,7 +122,7 @@ class SettingsTest {
         type(change.findViewById(R.id.newPassword), "new-secret-1")
         type(change.findViewById(R.id.confirmPassword), "new-secret-1")
         click(change.findViewById(R.id.activity_change_password))
-        click(change.findViewById(R.id.ok))
+        click(textView(change, "Ok"))
 
         followNext<PasswordChangedActivity>()
         assertTrue(change.isFinishing)

@@ -75,15 +75,15 @@ class ProfileTest {
         waitFor("the followed journals' count") { text(home, R.id.journals_count) == "2" }
         assertEquals("Ann Lee", text(home, R.id.profile_username))
 
-        click(home.findViewById(R.id.edit_button))
+        click(textView(home, "Edit"))
         type(home.findViewById(R.id.profile_username), "Ann Byron")
-        click(home.findViewById(R.id.done_button))
+        click(textView(home, "Done"))
         waitFor("the new name on the backend") { user().get("name").asString == "Ann Byron" }
 
-        click(home.findViewById(R.id.edit_button))
+        click(textView(home, "Edit"))
         click(home.findViewById(R.id.profile_role))
         click(row(home.findViewById(R.id.occupations_list), "Lecturer"))
-        click(home.findViewById(R.id.confirm_button))
+        click(textView(home, "Confirm"))
         assertEquals("Lecturer", text(home, R.id.profile_role))
         waitFor("the role on the backend") { user().getAsJsonObject("occupation")?.get("id")?.asInt == 31 }
     }
@@ -91,9 +91,9 @@ class ProfileTest {
     @Test
     fun anEmptyNameIsNotSaved() {
         val home = profile()
-        click(home.findViewById(R.id.edit_button))
+        click(textView(home, "Edit"))
         type(home.findViewById(R.id.profile_username), "")
-        click(home.findViewById(R.id.done_button))
+        click(textView(home, "Done"))
 
         assertEquals("Ann Lee", text(home, R.id.profile_username))
         assertEquals("Ann Lee", user().get("name").asString)
@@ -102,7 +102,7 @@ class ProfileTest {
     @Test
     fun theUniversityIsSearchedPickedAndStored() {
         val home = profile()
-        click(home.findViewById(R.id.edit_button))
+        click(textView(home, "Edit"))
         click(home.findViewById(R.id.profile_university))
         val picker = launch<UniversitiesActivity>(shadowOf(home).peekNextStartedActivityForResult().intent)
         val all = picker.findViewById<RecyclerView>(R.id.universities_list)
@@ -112,7 +112,7 @@ class ProfileTest {
         val found = picker.findViewById<RecyclerView>(R.id.search_recycler_view)
         click(row(found, "Caldwell Institute of Technology"))
         assertEquals(1, found.adapter!!.itemCount)
-        click(picker.findViewById(R.id.confirm_button))
+        click(textView(picker, "Confirm"))
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         answerForResult(home, Activity.RESULT_OK, shadowOf(picker).resultIntent)
 
@@ -124,7 +124,7 @@ class ProfileTest {
     fun orcidSignInFillsTheProfileAndListsTheWorks() {
         val home = profile()
         revisit(home)
-        click(home.findViewById(R.id.orcid_tooltip_layout))
+        click(textView(home, "Click here to sync your profile with ORCID."))
         val orcid = home.supportFragmentManager.findFragmentByTag("orcid_sync") as OrcidLoginFragment
         val web = orcid.requireView().findViewById<WebView>(R.id.orcid_webview)
         val authorize = shadowOf(web).lastLoadedUrl
@@ -162,7 +162,7 @@ class ProfileTest {
         revisit(home)
         click(textView(home, "Invite friends"))
         val invite = followNext<InviteUserActivity>()
-        click(invite.findViewById(R.id.ok_button))
+        click(textView(invite, "Ok"))
 
         val chooser = nextStartedActivity()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

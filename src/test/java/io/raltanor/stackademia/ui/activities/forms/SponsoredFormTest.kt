@@ -2,7 +2,6 @@ package io.raltanor.stackademia.ui.activities.forms
 
 import android.content.Intent
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.raltanor.stackademia.AppRule
@@ -61,7 +60,7 @@ class SponsoredFormTest {
         click(field(form, 2).findViewById(R.id.edit_text))
         forResult<FormSelectActivity>(form) { select ->
             click(textView(select, instrument))
-            click(select.findViewById(R.id.back_button))
+            click(textView(select, "Back"))
         }
         waitFor("the chosen instrument") { field(form, 2).findViewById<TextView>(R.id.edit_text).text.toString() == instrument }
     }
@@ -71,16 +70,16 @@ class SponsoredFormTest {
         val form = openForm()
         assertTrue(describe(form).containsAll(listOf("Shared equipment survey", "Ann Lee", "ann@example.org", "[button] Send answers")))
         chooseInstrument(form, "Sequencer")
-        click(field(form, 3).findViewById<CheckBox>(R.id.form_checkbox))
+        click(textView(form, "You may contact me about the results *"))
         waitFor("the form to be complete") { form.findViewById<Button>(R.id.form_button).isEnabled }
-        click(form.findViewById(R.id.form_button))
+        click(textView(form, "Send answers"))
 
         val thanks = followNext<FormSuccessActivity>()
         assertTrue(describe(thanks).contains("Thank you! Your answers reached Open Bench Labs."))
         val sent = AdServerStandIn.submissions().single()
         assertEquals(7001, sent.get("campaign_id").asInt)
         assertEquals("""{"full_name":"Ann Lee","email":"ann@example.org","instrument":["sequencer"],"contact":true}""", sent.get("form_data").toString())
-        click(thanks.findViewById(R.id.done_button))
+        click(textView(thanks, "Done"))
         assertTrue(thanks.isFinishing)
     }
 
@@ -91,7 +90,7 @@ class SponsoredFormTest {
         // Only the name and email are filled in (from Ann's profile): the instrument and the consent are required.
         assertFalse(send.isEnabled)
         chooseInstrument(form, "Microscope")
-        click(field(form, 3).findViewById<CheckBox>(R.id.form_checkbox))
+        click(textView(form, "You may contact me about the results *"))
         waitFor("the form to be complete") { send.isEnabled }
 
         type(field(form, 0).findViewById(R.id.edit_text), "")

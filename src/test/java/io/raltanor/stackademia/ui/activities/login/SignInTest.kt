@@ -22,6 +22,7 @@ import io.raltanor.stackademia.AppRule.Companion.registration
 import io.raltanor.stackademia.AppRule.Companion.signIn
 import io.raltanor.stackademia.AppRule.Companion.signUp
 import io.raltanor.stackademia.AppRule.Companion.startApp
+import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.AppRule.Companion.type
 import io.raltanor.stackademia.AppRule.Companion.waitFor
 import io.raltanor.stackademia.R
@@ -54,11 +55,11 @@ class SignInTest {
         JSONObject(backend("GET", "v4/users/exists?auth_type=$authType&auth_id=$authId").toString()).getJSONObject("data")
 
     private fun emailLogin(email: String, password: String): EmailLoginActivity {
-        click(registration().findViewById(R.id.clickHereButton))
+        click(textView(registration(), "Click here"))
         val screen = followNext<EmailLoginActivity>()
         type(screen.findViewById(R.id.emailAddress), email)
         type(screen.findViewById(R.id.password), password)
-        click(screen.findViewById(R.id.login))
+        click(textView(screen, "Login"))
         return screen
     }
 
@@ -80,7 +81,7 @@ class SignInTest {
         register(registration(), "ann@example.org")
         val terms = followNext<TermsAndConditionsActivity>()
 
-        click(terms.findViewById(R.id.ok))
+        click(textView(terms, "Ok"))
         assertEquals("Please accept the Terms and Conditions to continue.", lastToast())
         assertFalse(exists("EM", "ann@example.org").getBoolean("exists"))
 
@@ -122,7 +123,7 @@ class SignInTest {
         assertNothingStarted()
 
         type(screen.findViewById(R.id.password), "secret-password")
-        click(screen.findViewById(R.id.login))
+        click(textView(screen, "Login"))
         home()
     }
 
@@ -153,7 +154,7 @@ class SignInTest {
         signUp("ann@example.org", gdpr = false)
         emailLogin("ann@example.org", "secret-password")
         val terms = followNext<TermsAndConditionsActivity>()
-        click(terms.findViewById(R.id.closeButton))
+        click(textView(terms, "Close"))
         assertTrue(terms.isFinishing)
         assertFalse(UserPrefs.getInstance().userLoggedIn)
         assertFalse(exists("EM", "ann@example.org").getBoolean("gdpr"))
@@ -165,7 +166,7 @@ class SignInTest {
         backend("POST", "v4/users/${account.get("user_id")}/onboarding", "{}", account.get("access_token").asString)
         GoogleSignIn.standInAccount = GoogleSignInAccount("g-1", "ann@example.org", "Ann Lee", null)
         val login = startApp<LoginActivity>()
-        click(login.findViewById(R.id.google_login_button))
+        click(textView(login, "Google login"))
         answerForResult(login, Activity.RESULT_OK, Intent())
         home()
     }
@@ -173,7 +174,7 @@ class SignInTest {
     @Test
     fun googleSignInThatFailsSaysSoAndStays() {
         val login = startApp<LoginActivity>()
-        click(login.findViewById(R.id.google_login_button))
+        click(textView(login, "Google login"))
         answerForResult(login, Activity.RESULT_CANCELED, null)
         assertEquals(login.getString(R.string.login_failed), lastToast())
         assertNothingStarted()
@@ -184,7 +185,7 @@ class SignInTest {
         AccessToken.setCurrentAccessToken(AccessToken("app", "fb-7"))
         GraphRequest.standInUser = JSONObject("""{"id":"fb-7","name":"Bob Ray","email":"bob@example.org"}""")
         val login = startApp<LoginActivity>()
-        click(login.findViewById(R.id.facebook_login_button))
+        click(textView(login, "Facebook login"))
         acceptTerms(followNext(), marketing = false)
         assertEquals(OnboardingAccountInfo::class.java.name, nextStartedActivity().component?.className)
         assertTrue(exists("FB", "fb-7").getBoolean("exists"))
@@ -193,11 +194,11 @@ class SignInTest {
     @Test
     fun forgotPasswordSendsTheResetAndAnEmptyFieldIsRefused() {
         signUp("ann@example.org")
-        click(registration().findViewById(R.id.clickHereButton))
-        click(followNext<EmailLoginActivity>().findViewById(R.id.forget_password))
+        click(textView(registration(), "Click here"))
+        click(textView(followNext<EmailLoginActivity>(), "Forgot your password?"))
         val forgot = followNext<ForgotPasswordActivity>()
         val address = forgot.findViewById<android.widget.EditText>(R.id.emailAddress)
-        val send = forgot.findViewById<View>(R.id.send)
+        val send = textView(forgot, "Send")
 
         type(address, "ann@")
         type(address, "")

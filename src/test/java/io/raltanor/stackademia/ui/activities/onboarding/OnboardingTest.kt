@@ -20,8 +20,10 @@ import io.raltanor.stackademia.AppRule.Companion.row
 import io.raltanor.stackademia.AppRule.Companion.signIn
 import io.raltanor.stackademia.AppRule.Companion.signUp
 import io.raltanor.stackademia.AppRule.Companion.startApp
+import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.AppRule.Companion.type
 import io.raltanor.stackademia.AppRule.Companion.waitFor
+import io.raltanor.stackademia.AppRule.Companion.withText
 import io.raltanor.stackademia.R
 import io.raltanor.stackademia.data.UserPrefs
 import io.raltanor.stackademia.data.models.sidemenu.SideMenuFeedItem
@@ -68,18 +70,18 @@ class OnboardingTest {
 
         val groups = followNext<OnboardingAccountInfo>()
         click(row(list(groups), "Researcher"))
-        click(groups.findViewById(R.id.nextButton))
+        click(textView(groups, "Next"))
         val roles = followNext<OnboardingAccountInfo>()
         click(row(list(roles), "Postdoctoral researcher"))
-        click(roles.findViewById(R.id.nextButton))
+        click(textView(roles, "Next"))
         val universities = followNext<OnboardingAccountInfo>()
         type(universities.findViewById(R.id.searchView), "harb")
         pick(universities.findViewById(R.id.searchView), "Harbourside University")
-        click(universities.findViewById(R.id.nextButton))
+        click(textView(universities, "Next"))
 
         val areas = followNext<OnboardingCategoriesActivity>()
         click(row(list(areas, R.id.category_selection_list), "Life Sciences").findViewById(R.id.image))
-        click(areas.findViewById(R.id.next_button))
+        click(textView(areas, "Next"))
 
         val topics = followNext<OnboardingTopicsActivity>()
         click(row(list(topics), "cell migration"))
@@ -87,26 +89,27 @@ class OnboardingTest {
         type(topics.findViewById(R.id.search_src_text), "batt")
         click(row(list(topics, R.id.search_recycler_view), "battery materials"))
         row(list(topics), "soft robotics")
-        click(topics.findViewById(R.id.next_button))
+        click(textView(topics, "Next"))
 
         val journals = followNext<OnboardingJournalsActivity>()
         waitFor("the package") { journals.findViewById<View>(R.id.edit_button).isShown }
-        click(journals.findViewById(R.id.edit_button))
+        click(textView(journals, "Edit"))
         val edit = dialog(journals, "fragment_edit")
-        click(row(list(edit), "Research Practice Magazine").findViewById(R.id.checkbox))
-        click(edit.findViewById(R.id.add_button))
+        row(list(edit), "Research Practice Magazine")
+        click(withText(edit, "Research Practice Magazine")!!)
+        click(withText(edit, "Add")!!)
         val search = dialog(journals, "fragment_search")
         click(search.findViewById(R.id.search_button))
         type(search.findViewById(R.id.search_src_text), "neural")
         click(row(list(search, R.id.search_recycler_view), "Neural Circuits Review"))
         row(list(edit), "Neural Circuits Review")
         navigate(edit.findViewById(R.id.toolbar))
-        click(journals.findViewById(R.id.next_button))
+        click(textView(journals, "Next"))
 
         val feeds = followNext<OnboardingFeedsActivity>()
         row(list(feeds), "CELL MIGRATION")
-        click(row(list(feeds), "BATTERY MATERIALS").findViewById(R.id.checkbox))
-        click(feeds.findViewById(R.id.finish_button))
+        click(textView(feeds, "BATTERY MATERIALS"))
+        click(textView(feeds, "Finish"))
         val home = followNext<MainTabbedActivity>()
         waitFor("the onboarding's feed in the drawer") { home.sideMenuAdapter?.items?.any { (it as? SideMenuFeedItem)?.name == "cell migration" } == true }
 
@@ -183,7 +186,7 @@ class OnboardingTest {
         comeBack(leftUser(), """{"occupation_id":12}""", """{"university_id":6}""")
         val areas = startApp<OnboardingCategoriesActivity>()
         click(row(list(areas, R.id.category_selection_list), "Physical Sciences").findViewById(R.id.image))
-        click(areas.findViewById(R.id.next_button))
+        click(textView(areas, "Next"))
         val topics = followNext<OnboardingTopicsActivity>()
         click(row(list(topics), "exoplanets"))
         waitFor("the choice to be kept") { TopicsQueries.getSelectedTopics()?.size == 1 }
@@ -192,11 +195,11 @@ class OnboardingTest {
         val question = ShadowDialog.getLatestDialog()
         assertTrue(question.isShowing)
         assertEquals("If you go back, the choices on this page will be lost.", question.findViewById<TextView>(R.id.caption).text.toString())
-        click(question.findViewById(R.id.cancel_button))
+        click(withText(question.window!!.decorView, "Cancel")!!)
         assertFalse(topics.isFinishing)
 
         navigate(topics.findViewById(R.id.toolbar))
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_button))
+        click(withText(ShadowDialog.getLatestDialog().window!!.decorView, "Ok")!!)
         assertTrue(topics.isFinishing)
         waitFor("the chosen topics to be cleared") { TopicsQueries.getSelectedTopics().isNullOrEmpty() }
     }
