@@ -219,16 +219,12 @@ class AppRule : ExternalResource() {
         }
 
         /**
-         * The row of a list that shows [text], once the list has it (laid out at a phone's size if it has no room),
-         * scrolled into view as a finger would when it lies further down.
+         * The row of a list that shows [text], once the list has it, scrolled into view as a finger would when it lies
+         * further down.
          */
         fun row(list: RecyclerView, text: String): View {
             var found: View? = null
             waitFor("a row showing \"$text\"") {
-                if (list.childCount == 0 && (list.adapter?.itemCount ?: 0) > 0) {
-                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                    list.layout(0, 0, 1080, 1920)
-                }
                 found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
                     ?: (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
                         list.scrollToPosition(position)
