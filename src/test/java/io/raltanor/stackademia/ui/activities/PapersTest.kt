@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.backend
 import io.raltanor.stackademia.AppRule.Companion.backendList
@@ -204,7 +203,6 @@ class PapersTest {
         signInWith("ann@example.org", journals = listOf(1L))
         backend("POST", "papers/shared", """{"paper_id":1002,"recipients":[{"user_id":${UserPrefs.getInstance().userID}}]}""", bob)
         val home = startApp<MainTabbedActivity>()
-        waitFor("the tabs") { home.findViewById<TabLayout>(R.id.main_tabs).tabCount == 5 }
         selectTab(home, 4)
         click(textView(home, "Shared papers"))
         val list = followNext<SharedPapersActivity>()

@@ -2,7 +2,6 @@ package io.raltanor.stackademia.ui.activities.notifications
 
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.tabs.TabLayout
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.backend
 import io.raltanor.stackademia.AppRule.Companion.click
@@ -12,6 +11,7 @@ import io.raltanor.stackademia.AppRule.Companion.launch
 import io.raltanor.stackademia.AppRule.Companion.nextStartedActivity
 import io.raltanor.stackademia.AppRule.Companion.signIn
 import io.raltanor.stackademia.AppRule.Companion.signUp
+import io.raltanor.stackademia.AppRule.Companion.selectTab
 import io.raltanor.stackademia.AppRule.Companion.startApp
 import io.raltanor.stackademia.AppRule.Companion.textView
 import io.raltanor.stackademia.AppRule.Companion.texts
@@ -42,9 +42,7 @@ class TopPaperNotificationsTest {
     /** Home → profile tab → notifications; answers the history screen once its answer is in. */
     private fun history(): TopPaperNotificationsActivity {
         val home = startApp<MainTabbedActivity>()
-        val tabs = home.findViewById<TabLayout>(R.id.main_tabs)
-        waitFor("the tabs") { tabs.tabCount == 5 }
-        click(tabs.getTabAt(4)!!.view)
+        selectTab(home, 4)
         click(textView(home, "Notifications"))
         val screen = followNext<TopPaperNotificationsActivity>()
         waitFor("the notifications") { !screen.findViewById<View>(R.id.progress_bar).isShown }

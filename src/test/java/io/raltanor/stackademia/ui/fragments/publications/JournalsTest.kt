@@ -9,7 +9,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.backend
 import io.raltanor.stackademia.AppRule.Companion.click
@@ -65,7 +64,6 @@ class JournalsTest {
 
     /** The home screen switched to its journals tab, as the user taps it, once the tab has loaded. */
     private fun journalsTab(home: MainTabbedActivity): View {
-        waitFor("the home tabs") { home.findViewById<TabLayout>(R.id.main_tabs).tabCount == 5 }
         selectTab(home, 1)
         val tab = home.supportFragmentManager.fragments.filterIsInstance<PublicationsFragment>().first().requireView()
         waitFor("the journals tab") { !tab.findViewById<View>(R.id.loader).isShown && withText(tab, "Journals") != null }
