@@ -1236,8 +1236,8 @@ class ResearcherAnnotations {
     annotation class SearchItemType {
         companion object {
             /**
-             * Header through Topic run 0 to 4, then the list skips to 6 and 7; keep this gap in
-             * mind before adding a value.
+             * Header through Topic run 0 to 4, and the values after them take 5 to 7; keep each
+             * value distinct before adding one.
              */
             const val Header = 0
 
@@ -1247,10 +1247,10 @@ class ResearcherAnnotations {
             const val Topic = 4
 
             /**
-             * Paper and More share the value 6, so a view-type switch cannot tell them apart and
-             * the first matching branch takes both. The value 5 is unused.
+             * Paper is 5 and More is 6, distinct values, so a view-type switch can tell them
+             * apart.
              */
-            const val Paper = 6
+            const val Paper = 5
             const val More = 6
 
             const val OnboardingPublication = 7
