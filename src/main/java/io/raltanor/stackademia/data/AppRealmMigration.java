@@ -760,7 +760,7 @@ public class AppRealmMigration implements RealmMigration
                               RealmList<Integer> journalIds = obj.getList("temp",Integer.class);
 
                               for (DynamicRealmObject journal : journals)
-                                  journalIds.add((Integer) journal.get("JournalID"));
+                                  journalIds.add(journal.getInt("JournalID"));
 
                           }).removeField("journals")
                           .renameField("temp","journals");
