@@ -378,7 +378,7 @@ public class Database {
         String name = "";
 
         // Returns "" when there is no filter with this id or the stored name is null.
-        PaperFilter filter = Realm.getDefaultInstance().where(PaperFilter.class).equalTo(PaperFilter.Cols.Companion.getId(), filterId).findFirst();
+        PaperFilter filter = Realm.getDefaultInstance().where(PaperFilter.class).equalTo(PaperFilter.Cols.Companion.getId(), Integer.valueOf(filterId)).findFirst();
         if (filter!=null && filter.getName()!=null)
             name = filter.getName();
 
