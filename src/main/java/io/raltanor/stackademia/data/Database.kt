@@ -34,8 +34,10 @@ object DatabaseKt {
         // A caller-supplied Realm is reused so the delete can run on that caller's instance and
         // thread.
         val realm = localRealm ?: Realm.getDefaultInstance()
+        var ownsTransaction = false
         try {
-            realm.beginTransaction()
+            ownsTransaction = !realm.isInTransaction
+            if (ownsTransaction) realm.beginTransaction()
             val journal = realm.where(Journal::class.java)
                 .equalTo(Journal.Cols.journalID, journalID).findFirst()
             if (journal != null) {
@@ -45,10 +47,10 @@ object DatabaseKt {
             }
             // Commits even when the journal is missing, so a missing ID only logs and never
             // throws.
-            realm.commitTransaction()
+            if (ownsTransaction) realm.commitTransaction()
         } catch (e: Exception) {
             // Rolls back a half-done transaction so the Realm is not left open for writing.
-            if (realm.isInTransaction) realm.cancelTransaction()
+            if (ownsTransaction && realm.isInTransaction) realm.cancelTransaction()
 
             e.printStackTrace()
             Utils.logCustomRealmTransactionEvent(
