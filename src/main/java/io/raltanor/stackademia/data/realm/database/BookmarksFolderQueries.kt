@@ -116,7 +116,7 @@ object BookmarksFolderQueries {
     fun getBookmarksFolders() : List<BookmarksFolder> {
         val realm = Realm.getDefaultInstance()
         // Folders come back ordered by sort_index, lowest first.
-        val folders =  realm.where(BookmarksFolder::class.java).sort("sort_index", Sort.ASCENDING).findAll()
+        val folders =  realm.copyFromRealm(realm.where(BookmarksFolder::class.java).sort("sort_index", Sort.ASCENDING).findAll())
         realm.close()
         return folders
     }
@@ -124,7 +124,7 @@ object BookmarksFolderQueries {
     @JvmStatic
     fun getBookmarksFolder(id: Long) : BookmarksFolder? {
         val realm = Realm.getDefaultInstance()
-        val folder = realm.where(BookmarksFolder::class.java).equalTo("id", id).findFirst()
+        val folder = realm.where(BookmarksFolder::class.java).equalTo("id", id).findFirst()?.let { realm.copyFromRealm(it) }
         realm.close()
         return folder
     }
@@ -164,7 +164,7 @@ object BookmarksFolderQueries {
         val realm = Realm.getDefaultInstance()
         // The match ignores case, so "Reading" also finds "reading". If several folders match, the
         // first one found is returned.
-        val folder =  realm.where(BookmarksFolder::class.java).equalTo("name", name, Case.INSENSITIVE).findFirst()
+        val folder =  realm.where(BookmarksFolder::class.java).equalTo("name", name, Case.INSENSITIVE).findFirst()?.let { realm.copyFromRealm(it) }
         realm.close()
         return folder
     }
