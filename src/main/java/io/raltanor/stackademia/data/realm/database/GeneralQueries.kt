@@ -70,8 +70,9 @@ object GeneralQueries {
         val realm = Realm.getDefaultInstance()
         val searchHistory =
             realm.where(SearchHistory::class.java).equalTo(SearchHistory.Cols.ID, id).findFirst()
+        val copy: SearchHistory? = searchHistory?.let { realm.copyFromRealm(it) }
         realm.close()
-        return searchHistory
+        return copy
     }
 
     @JvmStatic
