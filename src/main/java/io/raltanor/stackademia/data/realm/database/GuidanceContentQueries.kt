@@ -101,14 +101,13 @@ object GuidanceContentQueries {
 
         val findAll = defaultInstance.where(GuidanceContent::class.java).equalTo("clicked", true).findAll()
 
-        // An empty result is returned as a live RealmResults after its Realm has been closed. Only
-        // a non-empty result is copied.
+        // An empty result is returned as an empty list. Only a non-empty result is copied.
         if(findAll == null){
             defaultInstance.close()
             return null
         }else if(findAll.isEmpty()){
             defaultInstance.close()
-            return findAll
+            return emptyList()
         }else{
             val copyFromRealm = defaultInstance.copyFromRealm(findAll)
             defaultInstance.close()
@@ -298,8 +297,8 @@ object GuidanceContentQueries {
                             realm.copyToRealmOrUpdate(item)
                         }else{
 
-                            // only the first journal id of each element is checked
-                            for (jItem in item.elements!!) {
+                            // only the first journal id found is checked
+                            elementLoop@ for (jItem in item.elements!!) {
                                 if(jItem.content_ids?.isNotEmpty() == true){
                                     for (journalItem in jItem.content_ids?: emptyList()){
                                         val journalCheck: Journal? = JournalQueries.getJournal(journalItem)
@@ -323,10 +322,9 @@ object GuidanceContentQueries {
                                             realm.copyToRealmOrUpdate(item)
                                         }
 
-                                        // Only the first journal id of each element is checked. An
-                                        // item with several elements can be saved or downloaded
-                                        // once per element.
-                                        break
+                                        // Only the first journal id found is checked, so the item
+                                        // is saved or downloaded once.
+                                        break@elementLoop
                                     }
                                 }
                             }
@@ -630,12 +628,14 @@ object GuidanceContentQueries {
 
         defaultInstance.executeTransactionAsync ({
 
-            it.where(GuidanceContent::class.java).equalTo("type", "guidance")
-                .findAll().deleteAllFromRealm()
+            val cards = it.where(GuidanceContent::class.java).equalTo("type", "guidance")
+                .findAll()
 
-            // Deletes every GuidanceUIElement, including those that belong to ads, not only the
-            // elements of guidance cards.
-            it.where(GuidanceUIElement::class.java).findAll().deleteAllFromRealm()
+            // Deletes only the elements of guidance cards, before the cards themselves.
+            for (card in cards) {
+                card?.elements?.deleteAllFromRealm()
+            }
+            cards.deleteAllFromRealm()
 
 
         },
