@@ -69,6 +69,7 @@ object PaperQueries {
             isNotNull(MyPapersWork.Cols.PaperID)?.
             sort(MyPapersWork.Cols.CreatedDate, Sort.DESCENDING)?.
             findAll() as List<MyPapersWork>
+        papers = realm.copyFromRealm(papers)
         realm?.close()
         return papers
     }
@@ -83,6 +84,7 @@ object PaperQueries {
             isNull(MyPapersWork.Cols.PaperID)?.
             sort(MyPapersWork.Cols.CreatedDate, Sort.DESCENDING)?.
             findAll() as List<MyPapersWork>
+        papers = realm.copyFromRealm(papers)
         realm?.close()
         return papers
     }
