@@ -15,7 +15,7 @@ open class Metrics(
         companion object {
             const val selectedCount = "selected_count"
             const val bookmarkedCount = "bookmarked_count"
-            const val viewed_count = "viewedCount"
+            const val viewed_count = "viewed_count"
         }
     }
 }
