@@ -212,6 +212,8 @@ open class Paper() : RealmObject() {
                         realm.cancelTransaction()
                         e.printStackTrace()
                     }
+                } finally {
+                    realm.close()
                 }
 
             }
