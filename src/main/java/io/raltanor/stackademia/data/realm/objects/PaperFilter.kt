@@ -207,7 +207,7 @@ open class PaperFilter : RealmObject(), FeedItem {
                             term.terms?.addAll(distinctExcludes!!)
                         }
                         else {
-                            term.terms!!.removeAll(excludedTerm.terms!!)
+                            term.terms?.removeAll(excludedTerm.terms!!)
                             // The entry is removed only when its last text is gone; otherwise it
                             // stays with the texts that remain.
                             if (term.terms != null && term.terms!!.isNotEmpty()) return
@@ -221,8 +221,7 @@ open class PaperFilter : RealmObject(), FeedItem {
                         // match, the loop moves on to the next entry.
                         val termExists = termExists(term, excludedTerm, "author")
                         if (addTerm) {
-                            if (!termExists) {
-                                this.excludes.add(excludedTerm)
+                            if (termExists) {
                                 return
                             }
                         }
@@ -251,7 +250,7 @@ open class PaperFilter : RealmObject(), FeedItem {
                             }
                         }
                         else {
-                            term.ids!!.removeAll(excludedTerm.ids!!)
+                            term.ids?.removeAll(excludedTerm.ids!!)
                             if (term.ids != null && term.ids!!.isNotEmpty()) return
                             this.excludes.remove(term)
                         }
@@ -336,9 +335,9 @@ open class PaperFilter : RealmObject(), FeedItem {
                             val rs = GeneralQueries.getResearchAreasForIds(ra.toList())
                             for (researchArea in rs) {
                                 subjectsToAdd.addAll(researchArea.subjects?.filterNot {
-                                    // Only the subject being re-included is left out; every other
+                                    // Only the subjects being re-included are left out; every other
                                     // subject of the area stays excluded.
-                                    it.id == subject.id
+                                    it.id in subjectIds
                                 }?.map { it.id }.orEmpty())
                             }
                         }
