@@ -44,22 +44,24 @@ open class SharedContact : RealmObject() {
         fun createOrUpdateSharedContact(sharedPaperId: Int?, recipientModel: RecipientModel): SharedContact {
             val sharedContact = SharedContact()
             var dbContact: SharedContact? = null
+            val realm = Realm.getDefaultInstance()
             // A user id takes priority over email; with neither, no lookup runs and a fresh UUID
             // is used, so repeated imports create new rows.
             when {
                 recipientModel.user_id != null ->
-                    dbContact = Realm.getDefaultInstance().where(SharedContact::class.java)
+                    dbContact = realm.where(SharedContact::class.java)
                             .equalTo(Cols.ShareId, sharedPaperId)
                             .equalTo(Cols.UserID, recipientModel.user_id).findFirst()
                 // Email lookup is reached only when user_id is null, so a contact known by id is
                 // never matched by email.
                 !Utils.isStringNullOrEmpty(recipientModel.email) ->
-                    dbContact = Realm.getDefaultInstance().where(SharedContact::class.java)
+                    dbContact = realm.where(SharedContact::class.java)
                             .equalTo(Cols.ShareId, sharedPaperId)
                             .equalTo(Cols.Email, recipientModel.email).findFirst()
             }
             // Reuse the stored id so an existing contact is updated instead of duplicated
             sharedContact.id = if (dbContact != null) dbContact.id else UUID.randomUUID().toString()
+            realm.close()
             // All fields are copied from the model, so nulls in the model overwrite stored values
             // such as seen or bookmarked.
             sharedContact.share_id = sharedPaperId
