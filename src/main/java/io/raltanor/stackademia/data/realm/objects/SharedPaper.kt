@@ -40,10 +40,12 @@ open class SharedPaper : RealmObject(){
             sharedPaper.id = sharedPapersModel.id
             val paper = Paper.createArticle(sharedPapersModel.paper)
             // Keep the locally stored bookmark and hidden state of the paper
-            val dbPaper = Realm.getDefaultInstance().where(Paper::class.java).equalTo(Paper.Cols.ID, sharedPapersModel.paper.id).findFirst()
-            if (dbPaper != null) {
-                paper.bookmarked_date = dbPaper.bookmarked_date
-                paper.hidden = dbPaper.hidden
+            Realm.getDefaultInstance().use { realm ->
+                val dbPaper = realm.where(Paper::class.java).equalTo(Paper.Cols.ID, sharedPapersModel.paper.id).findFirst()
+                if (dbPaper != null) {
+                    paper.bookmarked_date = dbPaper.bookmarked_date
+                    paper.hidden = dbPaper.hidden
+                }
             }
             sharedPaper.paper = paper
             val senderModel = sharedPapersModel.sender
