@@ -23,6 +23,7 @@ import io.raltanor.stackademia.util.SimpleLogger
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -213,6 +214,10 @@ class PromotedNetworkManager private constructor() {
      */
     fun postCampaignProgress(request: CampaignProgressRequest): Boolean? = try {
         api.postProgress(UserPrefs.getInstance().userID, request).execute().isSuccessful
+    } catch (e: JSONException) {
+        // Only a successful reply's body is read, so the server took the events.
+        SimpleLogger.logError(PROMOTED_NETWORK_MANAGER_TAG, e.message)
+        true
     } catch (e: IOException) {
         SimpleLogger.logError(PROMOTED_NETWORK_MANAGER_TAG, e.message)
         null
