@@ -144,8 +144,7 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     /**
-     * Refreshes the mismatch error on every edit; it does not change the OK button, which waits
-     * for an editor action or background tap.
+     * Refreshes the mismatch error and the OK button state on every edit.
      */
     private void checkPasswordsMatchWhileTyping(EditText editText) {
 
@@ -164,6 +163,7 @@ public class ChangePasswordActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
 
                 checkPasswordsMatch();
+                checkCredentials();
             }
         });
     }
