@@ -115,7 +115,7 @@ class InviteUserActivity : BaseActivity() {
         fragment  = InvitationSelectionFragment()
         // The fragment reads the user's journals and filters when constructed, so it must be
         // created after any filter reload.
-        supportFragmentManager.beginTransaction().replace(binding.settings.id, fragment!!).commit()
+        supportFragmentManager.beginTransaction().replace(binding.settings.id, fragment!!).commitAllowingStateLoss()
     }
 
     private fun showLoader(show : Boolean) {
