@@ -138,6 +138,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
      * Used to hold inner drawers side menu adapter
      */
     internal var innerMenuAdapter: SideMenuAdapter? = null
+    private var innerDrawerScrollListener: RecyclerView.OnScrollListener? = null
 
     private var drawerLayout: DrawerLayout? = null
     /**
@@ -1271,11 +1272,10 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                         if (query.contains("journal_id")){
                             for (item in query){
                                 if (item == "journal_id"){
-                                    // Empty journal_id values are skipped; a non-numeric one makes
-                                    // toLong throw.
+                                    // Empty or non-numeric journal_id values are skipped.
                                     val journalId = deepLinkData.getQueryParameter(item)
                                     if (!Utils.isStringNullOrEmpty(journalId))
-                                        journalID = journalId!!.toLong()
+                                        journalId!!.toLongOrNull()?.let { journalID = it }
                                 }
                             }
                         } else
@@ -1297,7 +1297,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                                 if (item == "paper_id"){
                                     if (!Utils.isStringNullOrEmpty(deepLinkData.getQueryParameter(item))){
                                         val paperId = deepLinkData.getQueryParameter(item)
-                                        paperID = paperId!!.toInt()
+                                        paperId!!.toIntOrNull()?.let { paperID = it }
                                     }
                                 }
                                 if (item == "id"){
@@ -1305,7 +1305,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                                         val filterId = deepLinkData.getQueryParameter(item)
                                         // In feed links the "id" parameter is the filter ID that
                                         // loadFirstTab later uses to open the feed filtered.
-                                        filterID = filterId!!.toInt()
+                                        filterId!!.toIntOrNull()?.let { filterID = it }
                                     }
                                 }
                             }
@@ -1315,7 +1315,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                                     if (item == "paper_id"){
                                         if (!Utils.isStringNullOrEmpty(deepLinkData.getQueryParameter(item))){
                                             val paperId = deepLinkData.getQueryParameter(item)
-                                            paperID = paperId!!.toInt()
+                                            paperId!!.toIntOrNull()?.let { paperID = it }
                                         }
                                     }
                                 }
@@ -1325,7 +1325,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                                         if (item == "id"){
                                             if (!Utils.isStringNullOrEmpty(deepLinkData.getQueryParameter(item))){
                                                 val filterId = deepLinkData.getQueryParameter(item)
-                                                filterID = filterId!!.toInt()
+                                                filterId!!.toIntOrNull()?.let { filterID = it }
                                             }
                                         }
                                     }
@@ -1359,14 +1359,13 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                 "settings" -> {
                     selectedTab = 4
                     settings = true
-                    // guidance_id is read only for settings links; unlike other IDs, an empty
-                    // value reaches toInt and throws.
+                    // guidance_id is read only for settings links; an empty or non-numeric
+                    // value is skipped.
                     if (query.contains("guidance_id")){
                         for (item in query){
                             if (item == "guidance_id"){
                                 val guidanceId = deepLinkData.getQueryParameter(item)
-                                if (guidanceId != null)
-                                    guidanceID = guidanceId.toInt()
+                                guidanceId?.toIntOrNull()?.let { guidanceID = it }
                             }
                         }
                     }
@@ -1385,7 +1384,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                                 if (item == "share_id")
                                     if (!Utils.isStringNullOrEmpty(deepLinkData.getQueryParameter(item))){
                                         val item = deepLinkData.getQueryParameter(item)
-                                        shareID = item!!.toInt()
+                                        item!!.toIntOrNull()?.let { shareID = it }
                                     }
                             }
                         }
@@ -1580,8 +1579,10 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                 adapter = innerMenuAdapter
             }
             val listener = InnerDrawerPaginationListener(layoutManager, this@MainTabbedActivity, contentTypeId)
-            // A scroll listener is added on every open and none is removed in this code, so
-            // opening the drawer again stacks more listeners on the same list.
+            // A scroll listener is added on every open; the one from the previous open is removed
+            // first, so only the current content type's listener pages the list.
+            innerDrawerScrollListener?.let { recyclerView.removeOnScrollListener(it) }
+            innerDrawerScrollListener = listener
             recyclerView.addOnScrollListener(listener)
 
             progressBar.visibility = View.VISIBLE
@@ -1961,7 +1962,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
 
 
                 // Request 100 uses the filter id that came back in the result; requests 200 and 300 below
-                // reuse the stored filterID and also require the CHANGE flag.
+                // use the currently selected feed id and also require the CHANGE flag.
                 if (!Utils.isStringNullOrEmpty(isChangeOnFilter))
                     feedAddedOrChanged(filterId,isChangeOnFilter!!) //our new filter
             }
@@ -1969,13 +1970,13 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                 val newFilter = data.getStringExtra("new_feed")
                 val isChange = data.getBooleanExtra("CHANGE", false)
                 if (!Utils.isStringNullOrEmpty(newFilter) && isChange)
-                    feedAddedOrChanged(filterID,newFilter!!)
+                    feedAddedOrChanged(FeedViewManager.getCurrentSelectedFilterID(),newFilter!!)
             }
             300 -> {
                 val isChange = data.getBooleanExtra("CHANGE", false)
                 val newFilter = data.getStringExtra("new_feed")
                 if (!Utils.isStringNullOrEmpty(newFilter) && isChange) //if we added a new filter or its change
-                    feedAddedOrChanged(filterID,newFilter!!)
+                    feedAddedOrChanged(FeedViewManager.getCurrentSelectedFilterID(),newFilter!!)
             }
         }
 
