@@ -155,11 +155,8 @@ public class NewLogonActivity extends BaseActivity implements
                         stopTracking();
                         Profile.setCurrentProfile(currentProfile);
 
-                        AccessToken accessToken = loginResult.getAccessToken();
                         if (currentProfile == null) {
                             return;
-                        } else {
-                            FBLogin(accessToken);
                         }
                     }
                 };
