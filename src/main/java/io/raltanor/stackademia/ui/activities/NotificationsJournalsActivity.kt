@@ -50,8 +50,8 @@ class NotificationsJournalsActivity : BaseActivity(){
                 // If user exists and has journals
                 if (success && data != null && data is UserModel) {
                     val journals: List<Journal>? = data.journals
-                    // When the user has no journals, no adapter is set and checkJournalCount is
-                    // never called, so the empty state is not shown.
+                    // When the user has no journals, no adapter is set and the empty state is
+                    // shown below.
                     if (journals != null && journals.size > 0) {
 
                         // Sorting by name gives a stable alphabetical order regardless of the
@@ -67,6 +67,9 @@ class NotificationsJournalsActivity : BaseActivity(){
 
 
                     }
+
+                    // Show or hide the empty state, also when the user has no journals
+                    checkJournalCount()
                 }
 
                 // Hide the journal list progress loader
@@ -99,10 +102,10 @@ class NotificationsJournalsActivity : BaseActivity(){
     private fun checkJournalCount() {
         val noPapersText = binding.layoutNoPapers.findViewById<TextView>(R.id.no_papers_text_field)
         noPapersText.text = getString(R.string.you_are_not_following)
-        // With no adapter set, neither the list nor the empty state is changed.
-        notificationsJournalsAdapter?.let{adapter ->
+        // With no adapter set, the empty state is shown.
+        (notificationsJournalsAdapter?.itemCount ?: 0).let{count ->
 
-            if(adapter.itemCount == 0){
+            if(count == 0){
                 // If no journals are found, show the text
                 noPapersText.visibility = View.VISIBLE
                 binding.layoutNoPapers.visibility = View.VISIBLE
