@@ -95,6 +95,7 @@ class OrcidPapersActivity:BaseActivity(),OrcidLoginFragment.OrcidLoginListener,R
         }
         val realm = Realm.getDefaultInstance()
         val count = realm.where(MyPapersWork::class.java).count()
+        realm.close()
         // With no stored MyPapersWork rows the empty message replaces the list, but the adapter is
         // still created or refreshed below.
         if (count > 0) {
