@@ -102,6 +102,7 @@ class PdfReaderActivity: BaseActivity() {
                 buf.read(bytes, 0, bytes.size)
                 buf.close()
 
+                paperBytes = bytes
                 loadPdfWithBytes(bytes)
                 setupToolbar()
                 // currentFile is set only after the PDF loaded and the toolbar was built without
@@ -521,6 +522,7 @@ class PdfReaderActivity: BaseActivity() {
                 segmentEvents.logDownloadPDF("pdf_reader", "complete", metadata)
             }
 
+            if (failed) throw IOException("Download failed")
             return output.toByteArray()
         }
     }
