@@ -306,11 +306,11 @@ public class SharePaperActivity extends BaseActivity implements SelectContactLis
 
     private void searchContact() {
         // Query changes are debounced by 210 ms so that the API is called only after typing
-        // pauses. An empty query resets the search UI and is dropped before distinctUntilChanged.
-        // This means retyping the same term after clearing the box searches again only if the
-        // previous emitted term differs.
+        // pauses. An empty query passes distinctUntilChanged, then resets the search UI and is
+        // dropped. This means retyping the same term after clearing the box searches again.
         queryChanged(this, binding.searchView)
                 .debounce(210, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
                 .filter(term -> {
                     if (term.isEmpty()) {
                         // debounce emits on a background scheduler, so view changes for the empty
@@ -320,7 +320,6 @@ public class SharePaperActivity extends BaseActivity implements SelectContactLis
                     }
                     return true;
                 })
-                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::search);
     }
@@ -461,8 +460,7 @@ public class SharePaperActivity extends BaseActivity implements SelectContactLis
         Boolean removeContact;
         // Removes entries of list that match any entry of toRemoveList, first by user_id when both
         // sides have one, else by email when both have one. The list is changed in place and also
-        // returned. The inner loop keeps running after iterator.remove(), so a second match for
-        // the same entry would call remove() again on the same position.
+        // returned. The inner loop stops after iterator.remove(), so each entry is removed once.
         Iterator<RecipientModel> iterator = list.iterator();
         ArrayList<RecipientModel> aloomaContacts = new ArrayList<>();
         while (iterator.hasNext()) {
@@ -480,6 +478,7 @@ public class SharePaperActivity extends BaseActivity implements SelectContactLis
                 if (removeContact) {
                     aloomaContacts.add(recipientModel);
                     iterator.remove();
+                    break;
                 }
             }
         }
