@@ -77,8 +77,8 @@ public class SharedPaperConfirmationActivity extends BaseActivity {
         ArrayList<RecipientModel> recipientsList = new ArrayList<>();
         // Empty placeholder at position 0 ahead of the recipients, as the adapter expects.
         recipientsList.add(new RecipientModel());
-        // Assumes the recipients extra was supplied; if it is null, addAll throws.
-        recipientsList.addAll(recipients);
+        // Recipients are added only when the extra was supplied.
+        if (recipients != null) recipientsList.addAll(recipients);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         SharedPaperSentConfirmationAdapter paperRecipientsAdapter = new SharedPaperSentConfirmationAdapter(SharedPaperConfirmationActivity.this, recipientsList);
