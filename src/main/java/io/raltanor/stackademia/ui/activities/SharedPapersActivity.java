@@ -156,8 +156,8 @@ public class SharedPapersActivity extends ResearcherActivity implements SharedPa
                 runOnUiThread(() -> {
                     ResearcherAPI.getSharedPapers((success, errorResponse) -> {
                         if (sharedPapersAdapter != null) {
-                            // Assumes the newest shared paper lands at position 0 after the fetch.
-                            sharedPapersAdapter.notifyItemInserted(0);
+                            // Rebinds every row, since the fetch may have added no paper or several.
+                            sharedPapersAdapter.notifyDataSetChanged();
                             binding.sharedPapersList.animate();
                             noPapersMessage.setVisibility(View.GONE);
                         }
