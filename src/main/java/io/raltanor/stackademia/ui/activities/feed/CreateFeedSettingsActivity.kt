@@ -282,6 +282,7 @@ class CreateFeedSettingsActivity : BaseActivity() {
                         afterFilterGet(filterId!!.name, filterId.id!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        dismissProgressDialog()
                     }
                 } else {
                     // On a failed POST the filter has no id, so the argument here is the string
