@@ -417,7 +417,7 @@ class FormActivity : BaseActivity(), FormListener {
                     }
                 } else {
                     if (formField.mandatory) {
-                        if (formField.userInput == null) {
+                        if (formField.userInput == null || (formField.userInput as? String)?.isEmpty() == true) {
                             return false
                         }
                     }
