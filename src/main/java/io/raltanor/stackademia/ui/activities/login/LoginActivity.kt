@@ -18,8 +18,6 @@ import com.facebook.FacebookException
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
-import com.facebook.Profile
-import com.facebook.ProfileTracker
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -163,15 +161,6 @@ class LoginActivity : LoginBaseActivity(), LoginListener {
             override fun onSuccess(loginResult: LoginResult) {
                 val oldAccessToken = loginResult.accessToken
                 facebookLogin(oldAccessToken)
-                val profileTracker: ProfileTracker = object : ProfileTracker() {
-                    override fun onCurrentProfileChanged(oldProfile: Profile?, currentProfile: Profile?) {
-                        stopTracking()
-                        Profile.setCurrentProfile(currentProfile)
-                        val accessToken = loginResult.accessToken
-                        if (currentProfile == null) return
-                        facebookLogin(accessToken)
-                    }
-                }
             }
 
             override fun onCancel() {
