@@ -291,8 +291,8 @@ class EmailLoginActivity: LoginBaseActivity(), LoginListener {
             override fun onComplete(success: Boolean, message: String, `object`: Any?) {
                 showLoading(false)
                 // The next screen opens only when the content types come back as the expected
-                // model. In any other case only the loading overlay is hidden and the user stays
-                // here.
+                // model. In any other case the loading overlay is hidden and the user stays here,
+                // told when the request failed.
                 if (`object` is ContentTypesDataModel) {
                     UserQueries.updateUserContentTypes(`object`.journal_content_types, object : RealmCallbackListener {
                         override fun onComplete(message: String) {
@@ -303,6 +303,8 @@ class EmailLoginActivity: LoginBaseActivity(), LoginListener {
                             loadSplashActivity()
                         }
                     })
+                } else if (!success) {
+                    showUserMessage(resources.getString(R.string.no_internet_connection_error))
                 }
             }
         })

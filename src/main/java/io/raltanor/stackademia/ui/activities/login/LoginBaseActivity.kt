@@ -110,6 +110,10 @@ open class LoginBaseActivity : ResearcherActivity() {
                                 loadSplashActivity()
                             }
                         })
+                } else if (!success) {
+                    listener.showUserMessage(
+                        resources.getString(R.string.no_internet_connection_error)
+                    )
                 }
             }
 
