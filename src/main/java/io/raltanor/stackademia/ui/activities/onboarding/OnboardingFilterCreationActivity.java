@@ -212,6 +212,7 @@ public class OnboardingFilterCreationActivity extends BaseActivity {
         String currentText = binding.filterEdittext.getText().toString().toUpperCase();
         ArrayList<String> filterNames = new ArrayList<>();
         validatedFilterNames = new ArrayList<>();
+        newFilters.clear();
         RealmResults<PaperFilter> paperFilters = Database.getPaperFilters();
         // Sort indexes continue after the stored filters. E.g. with 3 stored filters, "A, B" get
         // indexes 3 and 4.
