@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -562,7 +564,7 @@ public class OnboardingJournalSelectionActivity extends BaseActivity implements 
     private void logout() {
         // Google sign-in users are also signed out of Google.
         if (UserPrefs.Companion.getInstance().getAuthType().equals("GG")) {
-            Auth.GoogleSignInApi.signOut(mGoogleApiClient);
+            GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
         }
 
         ResearcherAPI.logout(this);
@@ -805,15 +807,14 @@ public class OnboardingJournalSelectionActivity extends BaseActivity implements 
 
     @Override
     public void onSyncedFinished(String syncEvent) {
-        // Only the two journal syncs change the count. Other sync events only trigger the zero
-        // check below.
+        // Only the two journal syncs change the count. Other sync events are ignored.
         if (syncEvent.equals("syncJournals") || syncEvent.equals("syncJournalsJSON")) {
             pendingEvents--;
-        }
-        // When the count reaches zero, the list is built and the waiting dialog is closed.
-        if (pendingEvents == 0) {
-            finishLoading();
-            mWaiter.dismiss();
+            // When the count reaches zero, the list is built and the waiting dialog is closed.
+            if (pendingEvents == 0) {
+                finishLoading();
+                mWaiter.dismiss();
+            }
         }
     }
 }
