@@ -192,8 +192,10 @@ class OnboardingJournalsActivity : ResearcherActivity(), OnboardingListener, Onb
 
   override fun onBackPressed() {
     onBack()
-    // onBack may show a warning dialog, but the default back handling still runs right after it.
-    super.onBackPressed()
+    // The default back handling runs only when onBack does not show a warning dialog.
+    if (!viewModel.itemsHaveChanged) {
+      super.onBackPressed()
+    }
   }
 
   private fun onBack() {

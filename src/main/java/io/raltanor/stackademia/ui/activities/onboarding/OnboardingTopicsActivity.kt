@@ -164,12 +164,10 @@ class OnboardingTopicsActivity : ResearcherActivity(), OnboardingListener {
     }
 
     /**
-     * onBack may only show a confirmation dialog, yet super still finishes the activity straight
-     * away.
+     * onBack either closes the page itself or asks first, so the default back handling is not run.
      */
     override fun onBackPressed() {
         onBack()
-        super.onBackPressed()
     }
 
     private fun onBack() {
