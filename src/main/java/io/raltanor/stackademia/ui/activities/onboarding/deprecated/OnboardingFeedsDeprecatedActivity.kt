@@ -87,10 +87,9 @@ class OnboardingFeedsDeprecatedActivity : ResearcherActivity(), OnboardingListen
                 selectedPublicationsIds = gson.fromJson(extras.getString("SELECTED_PUBLICATIONS_IDS"), object : TypeToken<ArrayList<Long>?>() {}.type)
             }
             if (extras.containsKey("CAMPAIGNS")) {
-                // The key checked is "CAMPAIGNS" but the value is read from
-                // "SELECTED_PROMOTED_CONTENT", so campaigns stays null whenever that second extra
-                // is absent, even though the first one is present.
-                campaigns = gson.fromJson(extras.getString("SELECTED_PROMOTED_CONTENT"), object : TypeToken<HashSet<CampaignIdsObject>?>() {}.type)
+                // The value is read from "SELECTED_PROMOTED_CONTENT" when present, otherwise from
+                // "CAMPAIGNS".
+                campaigns = gson.fromJson(extras.getString("SELECTED_PROMOTED_CONTENT") ?: extras.getString("CAMPAIGNS"), object : TypeToken<HashSet<CampaignIdsObject>?>() {}.type)
             }
         }
 
@@ -346,8 +345,7 @@ class OnboardingFeedsDeprecatedActivity : ResearcherActivity(), OnboardingListen
         val userEngagementsRequest = UserEngagementsRequest(UserEngagements(selectedResearchAreasIds, selectedSubjectIds))
 
         // Engagements must be saved before subscribing to journals; if saving engagements fails, a
-        // toast is shown and the chain stops. Here the loader is not hidden, so the overlay stays
-        // up.
+        // toast is shown, the loader is hidden and the chain stops.
         ResearcherAPI.postUserEngagements(userEngagementsRequest) { isSuccessful: Boolean, error: String? ->
             if(isSuccessful) {
                 ResearcherAPI.onBoardingSubscribeToJournals(HashSet(selectedIds), campaigns, true, true) { isSuccessful: Boolean, message: String ->
@@ -400,6 +398,7 @@ class OnboardingFeedsDeprecatedActivity : ResearcherActivity(), OnboardingListen
                 }
             } else {
                 //Couldn't save user engagements
+                showLoading(false)
                 Toast.makeText(this@OnboardingFeedsDeprecatedActivity, "An error occurred. Please try again", Toast.LENGTH_SHORT).show()
             }
         }
