@@ -487,8 +487,8 @@ class OnboardingPublicationsActivity: ResearcherActivity(), OnboardingListener {
             val layoutManager = GridLayoutManager(this, 3)
             binding.itemsList.layoutManager = layoutManager
             val newChannelsList = ArrayList<Any>()
-            publications.isEmpty()
-            // Starts with an empty item list. Items arrive through loadNext and adapter.addAll.
+            newChannelsList.addAll(publications)
+            // Starts with the first page from the intent. Further items arrive through loadNext and adapter.addAll.
             adapter = PublicationsAdapter(true, newChannelsList, this, "onboarding.journals", this, null, contentType, researchAreaId)
 
             // Preloads the baseline selection into both adapters so items show as selected as
@@ -553,6 +553,7 @@ class OnboardingPublicationsActivity: ResearcherActivity(), OnboardingListener {
                     )
                     list.add(researchArea)
                     val papersList = bucket.journals.take(10)
+                    list.add(papersList)
 
                     adapter = PublicationsAdapter(true, list,
                         this, "onboarding.journals",
@@ -572,8 +573,9 @@ class OnboardingPublicationsActivity: ResearcherActivity(), OnboardingListener {
 
                         val papersList = bucket.journals.take(10)
 
-                        // Adds a plain Int after each research-area header. The adapter receives
-                        // it alongside the ResearchAreaModel entries.
+                        // Adds the bucket's journal row and then a separator (Int 4) after each
+                        // research-area header. The adapter receives them alongside the ResearchAreaModel entries.
+                        list.add(papersList)
                         list.add(4)
                     }
                 }
@@ -922,7 +924,7 @@ class OnboardingPublicationsActivity: ResearcherActivity(), OnboardingListener {
                 intent.putExtra("PROMOTED_CONTENT_ONLY", gson.toJson(promotedContentOnlyCopy))
             }
 
-            if (publicationsIdsOnlyCopy.isNotEmpty()) {
+            if (publicationsIdsOnly.isNotEmpty() || publicationsIdsOnlyCopy.isNotEmpty()) {
                 intent.putExtra("PUBLICATIONS_IDS_ONLY", gson.toJson(publicationsIdsOnlyCopy))
             }
 
