@@ -2,6 +2,7 @@ package io.raltanor.stackademia.ui.activities.onboarding.deprecated
 
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.graphics.Rect
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -386,9 +387,13 @@ class OnboardingSubjectsActivity : ResearcherActivity(), AutoCompleteListener, O
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
 
-        // Focus is cleared on every touch, before dispatch. That triggers the focus listener,
-        // which collapses the search field and shows the list again.
-        binding.searchView.clearFocus()
+        // Focus is cleared on every touch outside the search field, before dispatch. That triggers
+        // the focus listener, which collapses the search field and shows the list again.
+        val searchRect = Rect()
+        binding.searchView.getGlobalVisibleRect(searchRect)
+        if (ev == null || !searchRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
+            binding.searchView.clearFocus()
+        }
         // A null event is treated as consumed and is not passed to super.
         if (ev == null) {
             return true
