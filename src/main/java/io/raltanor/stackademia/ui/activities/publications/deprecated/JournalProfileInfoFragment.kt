@@ -79,6 +79,12 @@ class JournalProfileInfoFragment(private var listener: FragmentInteractionListen
 
         return binding.root
     }
+    override fun onDestroyView() {
+        // Does what JournalViewModel.onCleared does, which never runs for this hand-made instance.
+        journalViewModel.changeListener?.let { journalViewModel.journal.value?.removeChangeListener(it) }
+        journalViewModel.realm?.close()
+        super.onDestroyView()
+    }
 
     private fun updateUI(journal: Journal?) {
         // Realm change callbacks can arrive after the fragment is detached; getString and

@@ -92,6 +92,13 @@ class JournalProfileInfoFragment(private var listener: FragmentInteractionListen
         return binding.root
     }
 
+    override fun onDestroyView() {
+        // Does what JournalViewModel.onCleared does, which never runs for this hand-made instance.
+        journalViewModel.changeListener?.let { journalViewModel.journal.value?.removeChangeListener(it) }
+        journalViewModel.realm?.close()
+        super.onDestroyView()
+    }
+
 
 
 
