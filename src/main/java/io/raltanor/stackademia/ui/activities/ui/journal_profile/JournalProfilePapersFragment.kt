@@ -248,10 +248,8 @@ class JournalProfilePapersFragment @JvmOverloads constructor(private val listene
 
                         if (paperList == null || paperList.isEmpty()) {
                             if (paperList != null && UserPrefs.instance.hideSeenPapers) {
-                                // nothing unseen was returned, start again from the beginning
-                                lastPage = false
-
-                                reloadInitial(filterID, journalId, openUrl)
+                                // nothing unseen was returned, so there is nothing more to page
+                                lastPage = true
                                 return
                             } else {
                                 lastPage = true
@@ -459,14 +457,21 @@ class JournalProfilePapersFragment @JvmOverloads constructor(private val listene
                                         // stored copy is updated between begin and commit.
                                         val realm = Realm.getDefaultInstance()
 
-                                        val paperRealm =
-                                            realm.where(Paper::class.java).equalTo(Paper.Cols.ID, paper.id)
-                                                .findFirst()
+                                        try {
+                                            val paperRealm =
+                                                realm.where(Paper::class.java).equalTo(Paper.Cols.ID, paper.id)
+                                                    .findFirst()
 
-                                        if (paperRealm != null) {
-                                            realm.beginTransaction()
-                                            paperRealm.pendingSeen = true
-                                            realm.commitTransaction()
+                                            if (paperRealm != null) {
+                                                realm.beginTransaction()
+                                                paperRealm.pendingSeen = true
+                                                realm.commitTransaction()
+                                            }
+                                        } finally {
+                                            if (realm.isInTransaction) {
+                                                realm.cancelTransaction()
+                                            }
+                                            realm.close()
                                         }
                                         // The in-memory object is flagged too, so the row-0 check
                                         // in the scroll listener skips it next time.
