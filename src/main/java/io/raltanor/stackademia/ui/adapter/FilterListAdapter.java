@@ -44,9 +44,14 @@ public class FilterListAdapter extends RealmRecyclerViewAdapter<PaperFilter, Fil
             holder.filterName.setText(filter.getName());
         }
 
-        // The lambda captures the position at bind time, so the listener receives the index as it
-        // was when this row was last bound.
-        holder.deleteButton.setOnClickListener(view -> onFilterClickListener.onFilterDeleteClick(position));
+        // The lambda looks up the holder's position at click time, so the listener receives the
+        // row's current index.
+        holder.deleteButton.setOnClickListener(view -> {
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onFilterClickListener.onFilterDeleteClick(currentPosition);
+            }
+        });
         Utils.applyFont(holder.itemView);
     }
 
