@@ -46,10 +46,16 @@ public class MyJournalRecyclerViewAdapter extends RealmRecyclerViewAdapter<Journ
         holder.journalText.setText(journal.getName());
         Utils.loadImageFromURL(journal.getCover_image_url(), holder.journalImage);
 
-        // Both the cover image and the title report the same click, using the position captured at
-        // bind time.
-        holder.journalImage.setOnClickListener(v -> listener.onItemClick(position));
-        holder.journalText.setOnClickListener(v -> listener.onItemClick(position));
+        // Both the cover image and the title report the same click, using the holder's current
+        // adapter position.
+        holder.journalImage.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) listener.onItemClick(pos);
+        });
+        holder.journalText.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) listener.onItemClick(pos);
+        });
 
         // Exactly one of the follow and unfollow labels is visible, chosen from the journal's
         // current subscribed flag.
@@ -64,12 +70,16 @@ public class MyJournalRecyclerViewAdapter extends RealmRecyclerViewAdapter<Journ
         holder.unFollowJournal.setOnClickListener(v -> {
             // The list is redrawn before the listener is told, so the new state shows once the
             // listener updates the data.
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             notifyDataSetChanged();
-            listener.onButtonClick(false, position);
+            listener.onButtonClick(false, pos);
         });
         holder.followJournal.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             notifyDataSetChanged();
-            listener.onButtonClick(true, position);
+            listener.onButtonClick(true, pos);
         });
 
         Utils.applyFont(holder.itemView);
