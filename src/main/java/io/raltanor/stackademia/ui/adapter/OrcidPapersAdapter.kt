@@ -28,8 +28,8 @@ class OrcidPapersAdapter(val context : Context, val listener : RecyclerViewClick
     var dataset : ArrayList<Any> = ArrayList()
 
     init {
-        // Stable ids come from getItemId, where every header and any other non-paper entry returns
-        // 0, so only paper rows have distinct ids.
+        // Stable ids come from getItemId, where headers get ids derived from their text and any
+        // other non-paper entry returns 0.
         setHasStableIds(true)
         dataset = getData()
     }
@@ -75,7 +75,7 @@ class OrcidPapersAdapter(val context : Context, val listener : RecyclerViewClick
     }
 
     /**
-     * Headers share id 0; for example, with both groups present, positions 0 and 3 both report 0.
+     * Headers get ids from their text, placed below the range of paper ids, so each header differs.
      */
     override fun getItemId(position: Int): Long {
         val item = dataset[position]
@@ -85,6 +85,9 @@ class OrcidPapersAdapter(val context : Context, val listener : RecyclerViewClick
         when(item) {
             is MyPapersWork -> {
                 id =  item.id.toLong()
+            }
+            is String -> {
+                id = Long.MIN_VALUE + (item.hashCode().toLong() - Int.MIN_VALUE)
             }
         }
         return id
