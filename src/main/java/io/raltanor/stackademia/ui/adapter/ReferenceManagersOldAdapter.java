@@ -85,12 +85,12 @@ public class ReferenceManagersOldAdapter extends RecyclerView.Adapter<ReferenceM
         // A null authenticated flag means unknown and draws grey; true draws green and false draws
         // red.
         if(refModel.getAuthenticated() == null) {
-            unwrappedDrawable.setColorFilter(greyColor, PorterDuff.Mode.SRC_OVER);
+            unwrappedDrawable.setColorFilter(greyColor, PorterDuff.Mode.SRC_IN);
         }
         else if (refModel.getAuthenticated()) {
-            unwrappedDrawable.setColorFilter(successColor, PorterDuff.Mode.SRC_OVER);
+            unwrappedDrawable.setColorFilter(successColor, PorterDuff.Mode.SRC_IN);
         } else {
-            unwrappedDrawable.setColorFilter(errorColor, PorterDuff.Mode.SRC_OVER);
+            unwrappedDrawable.setColorFilter(errorColor, PorterDuff.Mode.SRC_IN);
         }
 
         holder.binding.refManagerSyncedImage.setBackground(unwrappedDrawable);
