@@ -93,10 +93,12 @@ public class SearchContactsAdapter
                 holder.binding.profileUserimage);
 
         University university = null;
+        Realm realm = null;
         // Looks the university up in the default Realm by id; no id or no match leaves the
         // university line hidden.
         if (searchContact.getUniversity_id() != null) {
-            university = Realm.getDefaultInstance()
+            realm = Realm.getDefaultInstance();
+            university = realm
                     .where(University.class)
                     .equalTo(University.Cols.Companion.getID(),
                             searchContact.getUniversity_id())
@@ -106,6 +108,9 @@ public class SearchContactsAdapter
         String universityName = "";
         if (university != null) {
             universityName = university.getName();
+        }
+        if (realm != null) {
+            realm.close();
         }
 
         if (!Utils.isStringNullOrEmpty(universityName)) {
