@@ -173,15 +173,15 @@ class SmallArticleAdapter(
         when (type) {
             // Only bookmarked papers (bookmarkedDate above 0) in the selected folder, newest
             // bookmark first.
-            0 -> {dataset =
+            0 -> {dataset = realm.copyFromRealm(
                 realm.where(Paper::class.java).greaterThan(Paper.Cols.BookmarkedDate, 0)
                     .equalTo(Paper.Cols.BookmarksFolderId, selectedFolderId)
-                    .sort(Paper.Cols.BookmarkedDate, Sort.DESCENDING).findAll()
+                    .sort(Paper.Cols.BookmarkedDate, Sort.DESCENDING).findAll())
             }
             4 -> {
                 // Notes list ignores folders and shows every bookmarked paper, newest first.
-                dataset = realm.where(Paper::class.java).greaterThan(Paper.Cols.BookmarkedDate, 0)
-                    .sort(Paper.Cols.BookmarkedDate, Sort.DESCENDING).findAll()
+                dataset = realm.copyFromRealm(realm.where(Paper::class.java).greaterThan(Paper.Cols.BookmarkedDate, 0)
+                    .sort(Paper.Cols.BookmarkedDate, Sort.DESCENDING).findAll())
             }
         }
         realm.close()
