@@ -152,7 +152,7 @@ open class AutoCompleteAdapter(
                     if (topic) listener.addTopics(terms)
                     val rows = ArrayList<String>()
                     if (showsTypedText()) rows.add(text)
-                    terms.filterTo(rows) { !it.equals(text, ignoreCase = true) }
+                    terms.filterTo(rows) { !showsTypedText() || !it.equals(text, ignoreCase = true) }
                     rows
                 })
             }
