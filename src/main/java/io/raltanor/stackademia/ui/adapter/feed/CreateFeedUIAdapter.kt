@@ -108,7 +108,7 @@ class CreateFeedUIAdapter(
      * the list has exactly two items.
      */
     fun updateItems(showHelp: Boolean, addedFirstTerm: FilterCreationContext?) {
-        if (itemCount < 1) {
+        if (itemCount < 2) {
             return
         }
 
