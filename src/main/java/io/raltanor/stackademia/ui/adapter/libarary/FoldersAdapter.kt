@@ -22,10 +22,11 @@ class FoldersAdapter(fa: FragmentActivity, val listener: BookmarksFragmentListen
     BookmarksFragmentListener {
     val folders = ArrayList<BookmarksFolder>()
     /**
-     * Fragments are added here in the order createFragment is called. getItem returns null when
-     * fewer fragments than the position exist.
+     * Fragments are kept here with the item id of their folder at the same index in fragmentIds.
+     * getItem returns null when no fragment has been created for the folder at the position.
      */
     private val fragmentBuilders = ArrayList<BookmarksFolderFragment>()
+    private val fragmentIds = ArrayList<Long>()
 
     override fun getItemCount(): Int {
         return folders.size
@@ -33,7 +34,14 @@ class FoldersAdapter(fa: FragmentActivity, val listener: BookmarksFragmentListen
 
     override fun createFragment(position: Int): Fragment {
         return BookmarksFolderFragment.newInstance(folders[position].id, folders[position].name, position, this).also {
-            fragmentBuilders.add(it)
+            val itemId = getItemId(position)
+            val index = fragmentIds.indexOf(itemId)
+            if (index >= 0) {
+                fragmentBuilders[index] = it
+            } else {
+                fragmentIds.add(itemId)
+                fragmentBuilders.add(it)
+            }
         }
     }
 
@@ -58,8 +66,8 @@ class FoldersAdapter(fa: FragmentActivity, val listener: BookmarksFragmentListen
     }
 
     fun getItem(position: Int): BookmarksFolderFragment? {
-        return if (fragmentBuilders.size > position) {
-            fragmentBuilders[position]
+        return if (folders.size > position) {
+            fragmentBuilders.getOrNull(fragmentIds.indexOf(getItemId(position)))
         } else null
     }
 
@@ -75,6 +83,12 @@ class FoldersAdapter(fa: FragmentActivity, val listener: BookmarksFragmentListen
         val diffResult = DiffUtil.calculateDiff(FoldersDiffUtil(folders, newItems))
         folders.clear()
         folders.addAll(newItems)
+        for (i in fragmentIds.indices.reversed()) {
+            if (!containsItem(fragmentIds[i])) {
+                fragmentIds.removeAt(i)
+                fragmentBuilders.removeAt(i)
+            }
+        }
         // The cast selects the RecyclerView.Adapter overload, so the changes go to this adapter's
         // notify methods.
         diffResult.dispatchUpdatesTo(this as RecyclerView.Adapter<*>)
