@@ -340,6 +340,8 @@ class PublicationsAdapter(val onboarding: Boolean,
                             }
                             notifyItemChanged(position)
                         }
+                    } else {
+                        holderNote.itemView.setOnClickListener(null)
                     }
                 }
             }
