@@ -136,9 +136,8 @@ class BookmarkFragment : BaseFragment(), BookmarksFragmentListener, BookmarksFol
                     }
 
                     override fun onSuggestionClick(position: Int): Boolean {
-                        // The cursor's _ID column holds the index in bookmarkSuggestions. That
-                        // index is used as a position in the article adapter, which assumes both
-                        // lists share the same order.
+                        // The cursor's _ID column holds the index in bookmarkSuggestions. The
+                        // article is looked up in the article adapter by that suggestion's id.
                         val position2 = binding.searchView.suggestionsAdapter.getItemId(position)
                         val adapter = adapter
                         // The watcher is removed while the article opens and re-added on a later
@@ -151,7 +150,10 @@ class BookmarkFragment : BaseFragment(), BookmarksFragmentListener, BookmarksFol
                             }
                         }
 
-                        val article: Paper? = adapter?.getArticle(position2.toInt())
+                        val suggestion = bookmarkSuggestions.getOrNull(position2.toInt())
+                        val article: Paper? = suggestion?.let { s ->
+                            adapter?.dataSet?.firstOrNull { p -> p.id == s.articleID }
+                        }
                         if (article != null) {
                             startActivity(PaperViewerActivity.getIntent(activity, article.id))
                             EventBus.getDefault().postSticky(article)
