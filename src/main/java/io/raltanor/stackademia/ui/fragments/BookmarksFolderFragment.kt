@@ -355,7 +355,7 @@ class BookmarksFolderFragment : Fragment(), BookmarksFoldersFragmentListener {
 
                         //  Delete paper from server
                         ResearcherAPI.bookmarkPaper(paper!!.id, false) { _, _ ->   //  todo: can't assume this call will always succeed
-                            val segmentEvents = SegmentEvents.getInstance(requireContext())
+                            val segmentEvents = SegmentEvents.getInstance(context)
                             segmentEvents.logArticleView("bookmarks", paper.id, eventAction ="unbookmark", origin = origin
                             )
 
