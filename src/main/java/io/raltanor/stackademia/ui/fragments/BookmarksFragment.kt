@@ -369,6 +369,7 @@ class BookmarksFragment : Fragment(), BookmarksFragmentListener, BookmarksFolder
                     else
                         reloadAdapter(ArrayList())
                 } else {
+                    hideLoading()
                     if (context != null)
                         Utils.showUserMessage(
                             context!!,
