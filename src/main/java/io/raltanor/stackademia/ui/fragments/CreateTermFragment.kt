@@ -302,6 +302,9 @@ class CreateTermFragment : DialogFragment() {
             // trigger listeners that will add terms
             updateEditable(originalTerms, filterCreationContext)
             updateMatchType()
+            if (selectedType == "abstract" && filterCreationContext?.match_type == "exact") {
+                binding.exactMatch.isChecked = true
+            }
 
             when (selectedType) {
                 "abstract" -> {
