@@ -45,7 +45,7 @@ class JournalsFragment : BaseFragment() {
     override fun loadData() {
 
         binding.activityDashboardTabLayout.setSelectedTabIndicatorColor(resources.getColor(R.color.colorAccent))
-        adapter = DashboardSectionPagerAdapter(fragmentManager)
+        adapter = DashboardSectionPagerAdapter(childFragmentManager)
 
         // With a limit of 3 and only two pages, both pages stay alive while offscreen.
         binding.journalViewPager.offscreenPageLimit = 3
