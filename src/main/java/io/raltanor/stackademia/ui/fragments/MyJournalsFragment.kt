@@ -275,12 +275,16 @@ class MyJournalsFragment : BaseFragment(), JournalCardListener, JournalGroupList
 
                     myJournalRecyclerViewAdapter?.run {
                         position?.let {
-                            // position was resolved before the request and is reused here. The row
-                            // is removed locally so the list shrinks without a reload, and
-                            // notifyItemRangeChanged rebinds the rows that shifted up.
-                            items.removeAt(position)
-                            notifyItemRemoved(position)
-                            notifyItemRangeChanged(position, itemCount)
+                            // The row is looked up again by journal id, since the list may have
+                            // been reloaded meanwhile. It is removed locally so the list shrinks
+                            // without a reload, and notifyItemRangeChanged rebinds the rows that
+                            // shifted up.
+                            val current = (0 until itemCount).firstOrNull { i -> getJournal(i)?.journalID == journalID }
+                            current?.let { index ->
+                                items.removeAt(index)
+                                notifyItemRemoved(index)
+                                notifyItemRangeChanged(index, itemCount)
+                            }
                         }
                     }
 
