@@ -1,5 +1,6 @@
 package io.raltanor.stackademia.ui.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,13 +37,13 @@ class OccupationsFragment : Fragment() {
         fun onFragmentInteraction(occupationID: Int?)
     }
 
-    companion object {
-        /**
-         * The listener lives in the companion, so it is shared by every instance; the latest
-         * newInstance call replaces it for all of them.
-         */
-        private var fragmentInteractionListener: OnFragmentInteractionListener? = null
+    /**
+     * The listener belongs to this instance; when the system recreates the fragment it is
+     * taken from the parent fragment or host if either implements the interface.
+     */
+    private var fragmentInteractionListener: OnFragmentInteractionListener? = null
 
+    companion object {
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
@@ -51,8 +52,7 @@ class OccupationsFragment : Fragment() {
          */
         fun newInstance(listener: OnFragmentInteractionListener?) =
                 OccupationsFragment().apply {
-                    // Inside apply this assignment still targets the companion field, not a
-                    // per-instance one.
+                    // Inside apply this assignment targets the new instance's field.
                     fragmentInteractionListener = listener
                     arguments = Bundle()
                 }
@@ -173,9 +173,17 @@ class OccupationsFragment : Fragment() {
     }
 
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (fragmentInteractionListener == null) {
+            fragmentInteractionListener = parentFragment as? OnFragmentInteractionListener
+                    ?: context as? OnFragmentInteractionListener
+        }
+    }
+
     override fun onDetach() {
         super.onDetach()
-        // Clears the shared companion listener, which affects any other live instance too.
+        // Clears this instance's listener only.
         fragmentInteractionListener = null
     }
 }
