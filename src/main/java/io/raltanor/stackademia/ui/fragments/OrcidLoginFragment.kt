@@ -224,9 +224,11 @@ class OrcidLoginFragment(private val aloomaPage: String? = null, private var  li
             Database.saveUserTool("orcid", true)
             ResearcherAPI.setUserTool(userToolRequest) { _, _ ->
             }
-            SegmentEvents.getInstance(requireContext()).logSettings(aloomaPage,
-                    "orcid_sync", "complete",
-                    null)
+            context?.let {
+                SegmentEvents.getInstance(it).logSettings(aloomaPage,
+                        "orcid_sync", "complete",
+                        null)
+            }
         }
 
         // University, Occupation
@@ -433,6 +435,7 @@ class OrcidLoginFragment(private val aloomaPage: String? = null, private var  li
             val normalizedOccupationName = Normalizer.normalize(occupation.name, Normalizer.Form.NFD)
             if (normalizedOccupationName.equals(normalizedName, true)) {
                 found = occupation
+                longestDistance = Double.MAX_VALUE
                 break
             }
             val similarityDistance = Utils.stringSimilarityScore(Utils.bigram(normalizedOccupationName), inputBigram)
@@ -444,8 +447,8 @@ class OrcidLoginFragment(private val aloomaPage: String? = null, private var  li
 
         // An occupation near match is kept only if its score is positive and beats the score
         // already reached, so a second lookup cannot replace a better earlier pick. The returned
-        // value is the best similarity seen here even when nothing was saved, and is 0.0 when an
-        // exact match breaks the loop before any score is taken.
+        // value is the best similarity seen here even when nothing was saved, and is
+        // Double.MAX_VALUE when an exact match is found, so no later near match can replace it.
         if (found == null && longestDistance > 0 && longestDistance > occupationScoreSoFar) {
             found = bestMatch
         }
