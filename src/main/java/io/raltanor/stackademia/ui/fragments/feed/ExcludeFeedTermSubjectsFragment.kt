@@ -254,6 +254,7 @@ class ExcludeFeedTermSubjectsFragment : DialogFragment(), ExcludeSubjectListener
             // in the list; hidden subjects are updated when the area is opened.
             val subjects = getSubjectForRA(item)
             val subIds = subjects.map { it.id }
+            if (!itemSelected) selectedSubjectIds.removeAll(subIds)
             items.forEach {
                 if (it is Subject && subIds.contains(it.id)) {
                     it.selected = itemSelected
