@@ -235,7 +235,7 @@ class PublicationsFragment : Fragment(), OnboardingListener, PublicationListener
                         toggleLogic(updateRas)
                     }
                 } else {
-                    showUserMessage(requireContext(), binding.root)
+                    showUserMessage(context, binding.root)
                     dismissProgressDialog()
                 }
                 // This flag is cleared when getUser completes, even though the journals request
@@ -331,7 +331,7 @@ class PublicationsFragment : Fragment(), OnboardingListener, PublicationListener
                     // This is reached when the request fails, when the data is not a
                     // PublicationsModel, or when the buckets are null or empty. All of these show
                     // the retry layout.
-                    showUserMessage(requireContext(), binding.root)
+                    showUserMessage(context, binding.root)
                     dismissProgressDialog()
                 }
             }, null, false, null, request)
