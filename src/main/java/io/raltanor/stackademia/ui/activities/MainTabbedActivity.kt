@@ -2357,6 +2357,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
      * super.onDestroy().
      */
     override fun onDestroy() {
+        FilterUpdatedListener.removeListener(this)
         (adapter?.getFragment(0) as? TabbedFragment)?.let {
             // send the user events that are still pending
             ResearcherAPI.sendPendingUserEvents()

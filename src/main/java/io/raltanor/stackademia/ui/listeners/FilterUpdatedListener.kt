@@ -21,6 +21,10 @@ object FilterUpdatedListener {
         }
     }
 
+    fun removeListener(listener: CustomEvent) {
+        listeners.remove(listener)
+    }
+
     fun onFilterUpdated(filterID: String) {
         for (listener in ArrayList(listeners)) {
             listener.onFilterUpdated(filterID)
