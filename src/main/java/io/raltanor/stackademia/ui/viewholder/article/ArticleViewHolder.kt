@@ -124,6 +124,8 @@ class ArticleViewHolder(
             }
             if (journal?.cover_image_url != null) {
                 Utils.loadImageFromURL(journal.cover_image_url, mJournalIcon)
+            } else {
+                mJournalIcon?.setImageDrawable(null)
             }
         }
 

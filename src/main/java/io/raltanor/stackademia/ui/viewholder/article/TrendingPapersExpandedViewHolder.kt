@@ -164,9 +164,10 @@ class TrendingPapersExpandedViewHolder(itemView: View) : RecyclerView.ViewHolder
                 mArticleJournal.text = journal.name
                 Utils.loadImageFromURL(journal.cover_image_url, mJournalIcon)
             } else {
-                // With no journal the icon is not loaded, so a recycled row may still show the
+                // With no journal the icon is cleared, so a recycled row does not keep the
                 // previous journal's icon.
                 mArticleJournal.setText(R.string.publication_not_found)
+                mJournalIcon.setImageDrawable(null)
              }
             // The bold journal font is set again on every bind, even though init already sets it.
             mArticleJournal.typeface = FontManager.getFontManager().boldFont
