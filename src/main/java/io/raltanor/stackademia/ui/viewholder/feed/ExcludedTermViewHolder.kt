@@ -28,8 +28,9 @@ class ExcludedTermViewHolder(
         binding.journalImage.visibility = View.GONE
 
         // If the id list is empty, the first id is null or the journal is not found, the text
-        // keeps whatever the recycled view showed.
+        // falls back to the trimmed displayed name.
         if(term.match_field.equals("journal_id")){
+            binding.excludedTerm.text = term.displayedName.trim()
             if(!term.ids.isNullOrEmpty()) {
 
                 if (term.ids!![0] != null) {
