@@ -78,6 +78,8 @@ class SideMenuItemViewHolder(val binding: ListItemSideMenuItemBinding, val conte
             } else {
                 // Non-editable type 5 items never get edit or delete listeners, but they can still
                 // show the badge.
+                binding.iconEdit.visibility = View.GONE
+                binding.iconDelete.visibility = View.GONE
                 binding.badge.visibility = if (item.indicator) View.VISIBLE else View.GONE
             }
         } else if (item.type == 6) {
