@@ -15,11 +15,11 @@ class CustomAutoCompleteTextView(context: Context, attrs: AttributeSet?) :
         if (event == null) {
             return false
         }
-        // Down is consumed so the up arrives here; up goes through performClick so accessibility
-        // clicks take the same path.
+        // Down is consumed so the up arrives here; the base handling clicks on up when the view is
+        // clickable, otherwise up goes through performClick so accessibility clicks take the same path.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {}
-            MotionEvent.ACTION_UP -> performClick()
+            MotionEvent.ACTION_UP -> if (!isClickable) performClick()
             else -> return false
         }
         return true
