@@ -35,8 +35,8 @@ class CustomSeekbar (context: Context, attrs: AttributeSet? = null, defStyleAttr
      * Draws one tick for every step from 0 to max, spread across the available width.
      */
     private fun drawCustomTickMarks(canvas: Canvas) {
-        val firstTickDrawable = ContextCompat.getDrawable(context, firstTickId)
-        val otherTickDrawable = ContextCompat.getDrawable(context, otherTicksId)
+        val firstTickDrawable = if (firstTickId != 0) ContextCompat.getDrawable(context, firstTickId) else null
+        val otherTickDrawable = if (otherTicksId != 0) ContextCompat.getDrawable(context, otherTicksId) else null
 
         val max = max
         // With max of 1 or less, or no tick drawable, nothing is drawn.
