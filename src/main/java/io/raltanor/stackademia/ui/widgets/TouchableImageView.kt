@@ -11,17 +11,17 @@ class TouchableImageView(context: Context, attrs: AttributeSet?) :
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Base handling runs first, so the view's own click listeners still fire.
-        super.onTouchEvent(event)
+        val handled = super.onTouchEvent(event)
         if(event == null) {
             return false
         }
         when (event.action) {
-            MotionEvent.ACTION_UP -> performClick()
+            MotionEvent.ACTION_UP -> if (!handled) performClick()
         }
 
-        // Returning false means later events of this gesture may not arrive; only the up triggers
+        // Returning true keeps later events of this gesture arriving; only the up triggers
         // performClick.
-        return false
+        return true
     }
 
     override fun performClick(): Boolean {
