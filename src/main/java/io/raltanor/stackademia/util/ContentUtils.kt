@@ -569,7 +569,7 @@ object ContentUtils {
     fun getRelativeBottom(myView: View): Int {
         val bottom: Int = myView.bottom
         return if (myView.parent === myView.rootView) bottom
-        else bottom + (getRelativeBottom(myView.parent as View))
+        else bottom + (getRelativeTop(myView.parent as View))
     }
 
     @JvmStatic
