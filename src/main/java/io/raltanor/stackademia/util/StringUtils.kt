@@ -4,7 +4,7 @@ object StringUtils {
 
     @JvmStatic
     fun stringHasMultipleWords(text: String ): Boolean{
-        val array = text.split("[\\s@&.?!<>;:_()*%^$+-]+".toRegex())
+        val array = text.split("[\\s@&.?!<>;:_()*%^$+-]+".toRegex()).filter { it.isNotEmpty() }
 
         return array.size > 1
     }
