@@ -694,11 +694,12 @@ object Utils {
         var key = 0
         try {
             // Next primary key is max id + 1; an empty table gives null from max, and so 0. This
-            // Realm instance is never closed here.
-            key = Realm.getDefaultInstance()
-                    .where(GuidanceUIElement::class.java)
+            // Realm instance is closed once the query returns.
+            key = Realm.getDefaultInstance().use { realm ->
+                realm.where(GuidanceUIElement::class.java)
                     .max("id")
                     ?.let { it.toInt() + 1 } ?: 0
+            }
         } catch (e: ArrayIndexOutOfBoundsException) {
             // 0 by default
         }
