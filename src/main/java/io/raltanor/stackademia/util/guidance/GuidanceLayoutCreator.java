@@ -339,7 +339,7 @@ public class GuidanceLayoutCreator {
             // Only the night_mode action wires the switch. Outside the main activity the switch
             // shows the current setting but is disabled, because only that activity can toggle the
             // mode.
-            if (element.getAction().equals("night_mode")) {
+            if ("night_mode".equals(element.getAction())) {
                 compat.setChecked(UserPrefs.Companion.getInstance().getUserNightMode());
                 if (context instanceof MainTabbedActivity) {
                     compat.setOnCheckedChangeListener((compoundButton, checked) -> {
@@ -455,7 +455,7 @@ public class GuidanceLayoutCreator {
                 }
             }, null, null, null, false, 4);
             // One journal gives a single column, and two or more give two columns.
-            journalRecyclerView.setLayoutManager(new GridLayoutManager(context, Math.min(journals.size(), 2)));
+            journalRecyclerView.setLayoutManager(new GridLayoutManager(context, Math.max(1, Math.min(journals.size(), 2))));
             journalRecyclerView.setAdapter(adapter);
             journalRecyclerView.setId(View.generateViewId());
             journalRecyclerView.setNestedScrollingEnabled(false);
@@ -608,7 +608,7 @@ public class GuidanceLayoutCreator {
                         User user = UserQueries.getUser();
                         // The initial button state comes from the user's journal id list, while
                         // processJournal toggles using the journal's own subscribed flag.
-                        boolean subscribed = (user.getJournal_ids() != null && user.getJournal_ids().contains(journal.getId()));
+                        boolean subscribed = (user != null && user.getJournal_ids() != null && user.getJournal_ids().contains(journal.getId()));
 
                         updateButton(subscribed, view);
 
