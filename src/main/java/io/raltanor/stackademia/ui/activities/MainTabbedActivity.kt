@@ -1423,7 +1423,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                     SegmentEvents.getInstance(this@MainTabbedActivity).logFilter("select", "edit_update", "feed_side_menu", feedId)
                     // Request codes 100, 200 and 300 separate the include, exclude and settings
                     // screens when results come back to this activity.
-                    startActivityForResult(intent, 100)
+                    this@MainTabbedActivity.startActivityForResult(intent, 100)
                     closeBottomSheet()
                 }
             }
@@ -1442,7 +1442,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                         // the intent; the screen it opens gets a snapshot, not the stored object.
                         intent.putExtra("paper_filter", Gson().toJson(paperFilter))
                         intent.putExtra("LOCATION", "MAIN_ACTIVITY")
-                        startActivityForResult(intent, 200)
+                        this@MainTabbedActivity.startActivityForResult(intent, 200)
                         closeBottomSheet()
                     }
                 }
@@ -1459,7 +1459,7 @@ class MainTabbedActivity : ResearcherActivity(), HideSeenPapesToggleListener, Fi
                         intent.putExtra("filterName", paperFilter.name)
                         intent.putExtra("paper_filter", Gson().toJson(paperFilter))
                         intent.putExtra("LOCATION", "MAIN_ACTIVITY")
-                        startActivityForResult(intent, 300)
+                        this@MainTabbedActivity.startActivityForResult(intent, 300)
                         closeBottomSheet()
                     }
                 }
