@@ -2,6 +2,8 @@ package io.raltanor.stackademia.ui.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.view.View
 import com.google.android.material.tabs.TabLayout
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.nextStartedActivity
@@ -17,6 +19,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -82,5 +85,21 @@ class DeepLinksTest {
         val home = open("researcher://orcid_sync")
         tab(home, 4)
         waitFor("the ORCID sign-in") { home.supportFragmentManager.findFragmentByTag("orcid_sync") != null }
+    }
+
+    @Test
+    fun aSettingsLinkWithAnEmptyGuidanceIdStillOpensTheSettings() {
+        val home = open("researcher://settings?guidance_id=")
+        assertEquals(SettingActivity::class.java.name to null, opened("guidance_id"))
+        tab(home, 4)
+    }
+
+    @Test
+    fun leavingTheInviteScreenWhileItsFeedsLoadKeepsTheAppRunning() {
+        open("researcher://invite_friends")
+        // The user leaves it (the home key) as soon as it opens, before the answer with the feeds is handled.
+        val invite = Robolectric.buildActivity(InviteUserActivity::class.java, nextStartedActivity()).create().start().resume()
+        invite.pause().stop().saveInstanceState(Bundle())
+        waitFor("the feeds to load") { invite.get().findViewById<View>(R.id.loader).visibility == View.GONE }
     }
 }

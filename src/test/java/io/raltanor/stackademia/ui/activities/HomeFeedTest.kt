@@ -241,6 +241,28 @@ class HomeFeedTest {
     }
 
     @Test
+    fun anAreaClearedInTheSubjectPickerIsNotExcluded() {
+        signInWith("ann@example.org", journals = listOf(1L), feeds = listOf(sleep))
+        val home = startApp<MainTabbedActivity>()
+        pick(home, "Sleep")
+        click(feedTab(home).requireView().findViewById(R.id.filter_icon))
+        click(textView(home, "Exclude terms"))
+        val exclude = launch<ExcludeActivity>(home)
+        click(textView(exclude, "Subjects"))
+        val subjects = launch<ExcludeTermsActivity>(exclude)
+        click(textView(subjects, "Exclude more subjects"))
+        val areas = dialog(subjects, "fragment_create")
+        fun area() = row(areas.findViewById(R.id.recycler_view), "Physical Sciences")
+        click(withText(area(), "Physical Sciences")!!)
+        click(area().findViewById(R.id.image))
+        click(withText(area(), "Physical Sciences")!!)
+        repeat(2) { click(area().findViewById(R.id.image)) }
+        click(withText(areas, "Exclude")!!)
+        settle()
+        assertEquals(emptyList<String>(), texts(subjects.findViewById(R.id.excluded_item_list)))
+    }
+
+    @Test
     fun aFeedEditedFromTheDrawerShowsWhatItsNewTermsMatch() {
         val user = signInWith("ann@example.org", journals = listOf(1L), feeds = listOf(sleep))
         val home = startApp<MainTabbedActivity>()
@@ -267,6 +289,67 @@ class HomeFeedTest {
         assertEquals(id, stored.get("id").asInt)
         assertEquals(listOf("SLEEP", "PLANET"), stored.getAsJsonArray("terms").map { it.asJsonObject.getAsJsonArray("terms")[0].asString })
         assertEquals(title(home), stored.get("name").asString)
+    }
+
+    @Test
+    fun aFeedRenamedFromItsSettingsStaysSelectedWithItsPapers() {
+        signInWith("ann@example.org", journals = listOf(1L), feeds = listOf(cellMigration, sleep))
+        val home = startApp<MainTabbedActivity>()
+        pick(home, "Sleep")
+        showsPapers(1008, 1009, 1029)
+
+        click(feedTab(home).requireView().findViewById(R.id.filter_icon))
+        click(textView(home, "Feed settings"))
+        forResult<CreateFeedSettingsActivity>(home) { settings ->
+            type(settings.findViewById(R.id.feed_title), "Sleep well")
+            click(textView(settings, "Update"))
+        }
+
+        waitFor("the renamed feed in the tab") { title(home) == "Sleep well" }
+        showsPapers(1008, 1009, 1029)
+    }
+
+    @Test
+    fun anExactTermSavedUnchangedStaysExact() {
+        val user = signInWith("ann@example.org", journals = listOf(1L), feeds = listOf(feed("Cells", term("abstract", "CELL MIGRATION", type = "exact"))))
+        val home = startApp<MainTabbedActivity>()
+        openDrawer(home)
+        click(row(home.findViewById(R.id.navigation_recycler_view), "My feeds").findViewById(R.id.editLayout))
+        click(row(home.findViewById(R.id.navigation_recycler_view), "Cells").findViewById(R.id.icon_edit))
+        forResult<CreateUpdateFilterActivity>(home) { editor ->
+            click(textView(editor, "\"CELL MIGRATION\""))
+            val term = dialog(editor, "fragment_create")
+            settle()
+            click(withText(term, "Add")!!)
+            settle()
+            click(textView(editor, "Next"))
+            forResult<ExcludeActivity>(editor) { exclude ->
+                click(textView(exclude, "Next"))
+                forResult<CreateFeedSettingsActivity>(exclude) { settings -> click(textView(settings, "Update")) }
+            }
+        }
+        assertEquals("exact", storedFeeds(user).single().getAsJsonArray("terms")[0].asJsonObject.get("match_type").asString)
+    }
+
+    @Test
+    fun anAuthorExcludedTwiceIsListedOnce() {
+        signInWith("ann@example.org", journals = listOf(1L), feeds = listOf(sleep))
+        val home = startApp<MainTabbedActivity>()
+        pick(home, "Sleep")
+        click(feedTab(home).requireView().findViewById(R.id.filter_icon))
+        click(textView(home, "Exclude terms"))
+        val exclude = launch<ExcludeActivity>(home)
+        click(textView(exclude, "Authors"))
+        val authors = launch<ExcludeTermsActivity>(exclude)
+        repeat(2) {
+            click(textView(authors, "Exclude more authors"))
+            val author = dialog(authors, "fragment_create")
+            type(author.findViewById(R.id.filterNameA), "Mara")
+            type(author.findViewById(R.id.filterNameB), "Lindqvist")
+            click(withText(author, "Exclude")!!)
+            settle()
+        }
+        assertEquals(listOf("Mara Lindqvist"), texts(authors.findViewById(R.id.excluded_item_list)))
     }
 
     @Test

@@ -131,6 +131,18 @@ class SettingsTest {
     }
 
     @Test
+    fun editingTheNewPasswordAfterTheyMatchedTurnsOkOff() {
+        val change = settings().let { click(textView(it, "Change password")); followNext<ChangePasswordActivity>() }
+        type(change.findViewById(R.id.newPassword), "new-secret-1")
+        type(change.findViewById(R.id.confirmPassword), "new-secret-1")
+        click(change.findViewById(R.id.activity_change_password))
+        assertTrue(change.findViewById<View>(R.id.ok).isEnabled)
+
+        type(change.findViewById(R.id.newPassword), "new-secret-2")
+        assertFalse(change.findViewById<View>(R.id.ok).isEnabled)
+    }
+
+    @Test
     fun differingOrShortPasswordsCannotBeSent() {
         val change = settings().let { click(textView(it, "Change password")); followNext<ChangePasswordActivity>() }
         val mismatch = change.findViewById<TextView>(R.id.passwordsDoNotMatch)

@@ -227,6 +227,23 @@ class BookmarksTest {
     }
 
     @Test
+    fun aPaperMovedAfterAFolderWasDeletedShowsInTheChosenFolder() {
+        val home = library(listOf(1001, 1002), folders = listOf("Reading", "Later"))
+        showsPapers(home, folderId("Later"))
+
+        paperOption(home, 0, 1002, "Move to folder")
+        click(withText(row(chooser(home), "Reading"), "Menu")!!)
+        settle()
+        menuOption(home, "Delete")
+        click(alertDialog().getButton(AlertDialog.BUTTON_POSITIVE))
+        waitFor("the folder's tab to go") { tabs(home) == listOf("New", "Later") }
+
+        paperOption(home, 0, 1001, "Move to folder")
+        click(row(chooser(home), "Later"))
+        showsPapers(home, folderId("Later"), 1001)
+    }
+
+    @Test
     fun aRemovedPaperLeavesTheFolderAndTheLibrary() {
         val home = library(listOf(1001, 1002))
         showsPapers(home, 0, 1002, 1001)

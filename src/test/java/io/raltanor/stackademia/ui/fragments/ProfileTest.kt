@@ -5,8 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.answerForResult
@@ -154,6 +156,31 @@ class ProfileTest {
         val listed = (list.adapter as OrcidPapersAdapter).dataset.map { if (it is MyPapersWork) it.title else it }
         assertEquals(listOf("In the app", "Leading-edge tension sets the pace of collective cell migration in wound closure",
             "Not in the app", "Membrane tension gradients in migrating keratocytes", "Measuring force in living sheets of cells"), listed)
+    }
+
+    @Test
+    fun closingTheOrcidDialogBeforeTheProfileArrivesStillSyncsIt() {
+        val home = profile()
+        revisit(home)
+        click(textView(home, "Click here to sync your profile with ORCID."))
+        val orcid = home.supportFragmentManager.findFragmentByTag("orcid_sync") as OrcidLoginFragment
+        val web = orcid.requireView().findViewById<WebView>(R.id.orcid_webview)
+        val landing = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(landing)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+
+        // The cross of the dialog's toolbar, tapped at once.
+        val toolbar = orcid.requireView().findViewById<Toolbar>(R.id.toolbar)
+        click((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        waitFor("the synced profile on the backend") { user().getAsJsonObject("university")?.get("id")?.asInt == 2 }
+        assertEquals("Maren Oduya", user().get("name").asString)
     }
 
     @Test
