@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import io.raltanor.stackademia.R
+import io.raltanor.stackademia.ResearcherAnnotations.SearchItemType
 import io.raltanor.stackademia.data.models.onboarding.publication.PublicationModel
 import io.raltanor.stackademia.data.models.search.SearchModel
 import io.raltanor.stackademia.databinding.ListItemPublicationSearchHeaderBinding
@@ -41,13 +42,13 @@ class PublicationsSearchAdapter(val items: ArrayList<Any>, val listener: SearchL
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
-            0 -> {
+            SearchItemType.Header -> {
                 // The String and Int casts rely on getItemViewType returning 0 only for String and
                 // 6 only for Int.
                 val item = items[position] as String
                 (holder as SearchHeaderViewHolder).bind(item)
             }
-            1, 2 -> {
+            SearchItemType.Publication, SearchItemType.Subject -> {
                 val item: SearchModel = items[position] as SearchModel
                 (holder as SearchItemViewHolder).bind(
                     item.id,
@@ -58,11 +59,11 @@ class PublicationsSearchAdapter(val items: ArrayList<Any>, val listener: SearchL
                 )
             }
             // The Int value itself is never read; only its presence marks the "more" row.
-            6 -> {
+            SearchItemType.More -> {
                 (holder as SearchMoreViewHolder).bind(listener)
 
             }
-            7 -> {
+            SearchItemType.OnboardingPublication -> {
                 val publication = items[position] as PublicationModel
                 (holder as SearchItemViewHolder).bind(
                     publication.id,
@@ -88,26 +89,26 @@ class PublicationsSearchAdapter(val items: ArrayList<Any>, val listener: SearchL
         var inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
-            0 -> {
+            SearchItemType.Header -> {
                 val binding: ListItemPublicationSearchHeaderBinding =
                     DataBindingUtil.inflate(inflater, R.layout.list_item_publication_search_header, parent, false)
                 SearchHeaderViewHolder(binding)
             }
             // Types 1, 2 and 7 share one layout and holder; only bind tells them apart through the
             // passed view type.
-            1, 2 -> {
+            SearchItemType.Publication, SearchItemType.Subject -> {
                 val binding: ListItemPublicationSearchItemBinding =
                     DataBindingUtil.inflate(inflater, R.layout.list_item_publication_search_item, parent, false)
                 SearchItemViewHolder(binding)
             }
 
-            6 -> {
+            SearchItemType.More -> {
                 val binding: ListItemPublicationSearchMoreBinding =
                     DataBindingUtil.inflate(inflater, R.layout.list_item_publication_search_more, parent, false)
                 SearchMoreViewHolder(binding)
             }
 
-            7 -> {
+            SearchItemType.OnboardingPublication -> {
                 val binding: ListItemPublicationSearchItemBinding =
                     DataBindingUtil.inflate(inflater, R.layout.list_item_publication_search_item, parent, false)
                 SearchItemViewHolder(binding)
@@ -124,16 +125,16 @@ class PublicationsSearchAdapter(val items: ArrayList<Any>, val listener: SearchL
     // 0: header text, 1/2: search result by its type, 7: publication, 6: "more" row
     override fun getItemViewType(position: Int): Int {
         return if (items[position] is String) {
-            0
+            SearchItemType.Header
         } else if (items[position] is SearchModel && (items[position] as SearchModel).type != null && (items[position] as SearchModel).type == 1) {
-            1
+            SearchItemType.Publication
         } else if (items[position] is SearchModel && (items[position] as SearchModel).type != null && (items[position] as SearchModel).type == 2) {
-            2
+            SearchItemType.Subject
         } else if (items[position] is PublicationModel) {
-            7
+            SearchItemType.OnboardingPublication
 
         } else if (items[position] is Int) {
-            6
+            SearchItemType.More
 
         } else {
             -1

@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
+import io.raltanor.stackademia.ResearcherAnnotations.SearchItemType
 import io.raltanor.stackademia.databinding.ListItemPublicationSearchItemBinding
 import io.raltanor.stackademia.ui.listeners.ResearchAreasOrSubjectsListener
 import io.raltanor.stackademia.ui.listeners.publications.SearchListener
@@ -30,7 +31,7 @@ class SearchItemViewHolder(val binding: ListItemPublicationSearchItemBinding) : 
 
         binding.mainLayout.setOnClickListener {
             if (id == null) return@setOnClickListener
-            if (viewType == 2) {
+            if (viewType == SearchItemType.Subject) {
                 (listener as? ResearchAreasOrSubjectsListener)?.onSubjectClicked(id, name)
             } else {
                 listener.onSearchedPublicationClicked(id)
