@@ -156,15 +156,18 @@ class AppRule : ExternalResource() {
         }
 
         /**
-         * Taps a view as a finger does: it is brought into view as a scroll would, a layout pass runs, then a touch
-         * down and up at the centre of what shows of it goes to its window, so a view off the screen, under another
-         * view or outside its scroll view takes no tap. What the tap posted is run.
+         * Taps a view as a finger does: it is brought into view as a scroll would and a layout pass runs, again while
+         * the screen settles and the view is not on it yet; then a touch down and up at the centre of what shows of it
+         * goes to its window, so a view under another view or outside its scroll view takes no tap. What the tap
+         * posted is run.
          */
         fun tap(view: View) {
-            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-            settle(16)
             val shown = Rect()
-            check(view.getGlobalVisibleRect(shown)) { "the view to tap is off the screen" }
+            waitFor("the view to tap to come on the screen") {
+                view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+                settle(16)
+                view.getGlobalVisibleRect(shown)
+            }
             val now = SystemClock.uptimeMillis()
             val root = view.rootView
             root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0))

@@ -70,7 +70,10 @@ class HomeFeedTest {
     private val sleep = feed("Sleep", term("topic", "SLEEP"))
     private val night = feed("Night", term("abstract", "NIGHT"))
 
-    private fun feedTab(home: MainTabbedActivity) = home.supportFragmentManager.fragments.filterIsInstance<TabbedFragment>().single()
+    private fun feedTab(home: MainTabbedActivity): TabbedFragment {
+        waitFor("the feed tab") { home.supportFragmentManager.fragments.any { it is TabbedFragment } }
+        return home.supportFragmentManager.fragments.filterIsInstance<TabbedFragment>().single()
+    }
 
     private fun title(home: MainTabbedActivity) = feedTab(home).requireView().findViewById<TextView>(R.id.title).text.toString()
 
