@@ -108,10 +108,13 @@ class AppRule : ExternalResource() {
             }
         }
 
-        /** Runs the main looper until [done] holds (network answers arrive from other threads). */
+        /**
+         * Runs the main looper until [done] holds (network answers arrive from other threads); while it waits, time
+         * passes as it does for a user: after the first look, a frame goes by before each one.
+         */
         fun waitFor(what: String, done: () -> Boolean) {
-            repeat(200) {
-                shadowOf(Looper.getMainLooper()).idle()
+            repeat(200) { attempt ->
+                if (attempt == 0) shadowOf(Looper.getMainLooper()).idle() else settle(16)
                 if (done()) return
                 Thread.sleep(50)
             }

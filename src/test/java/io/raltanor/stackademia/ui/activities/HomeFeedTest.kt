@@ -86,7 +86,7 @@ class HomeFeedTest {
     private fun showsPapers(vararg ids: Int) = waitFor("the feed to list ${ids.toList()}") { shownPapers() == ids.toList() }
 
     private fun drawerRows(home: MainTabbedActivity) =
-        home.sideMenuAdapter!!.items.map { (it as? SideMenuFeedItem)?.name ?: (it as SideMenuUIComponent).name }.filter { it.isNotEmpty() }
+        home.sideMenuAdapter?.items.orEmpty().map { (it as? SideMenuFeedItem)?.name ?: (it as SideMenuUIComponent).name }.filter { it.isNotEmpty() }
 
     private fun openDrawer(home: MainTabbedActivity) {
         click(feedTab(home).requireView().findViewById(R.id.title))
