@@ -203,7 +203,11 @@ class AppRule : ExternalResource() {
         fun selectTab(home: Activity, position: Int) {
             val tabs = home.findViewById<TabLayout>(R.id.main_tabs)
             waitFor("the home screen's tabs") { tabs.tabCount > position }
-            click((tabs.getChildAt(0) as ViewGroup).getChildAt(position))
+            // A tap that lands on the screen's loading overlay does nothing; the user taps again once it has gone.
+            waitFor("tab $position to be selected") {
+                click((tabs.getChildAt(0) as ViewGroup).getChildAt(position))
+                tabs.selectedTabPosition == position
+            }
         }
 
         /** Lets [millis] of the main looper's clock pass, so delayed posts, layout passes and animations run. */
