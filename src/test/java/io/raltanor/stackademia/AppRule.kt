@@ -108,13 +108,10 @@ class AppRule : ExternalResource() {
             }
         }
 
-        /**
-         * Runs the main looper until [done] holds (network answers arrive from other threads); while it waits, time
-         * passes as it does for a user: after the first look, a frame goes by before each one.
-         */
+        /** Runs the main looper until [done] holds (network answers arrive from other threads). */
         fun waitFor(what: String, done: () -> Boolean) {
-            repeat(200) { attempt ->
-                if (attempt == 0) shadowOf(Looper.getMainLooper()).idle() else settle(16)
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return
                 Thread.sleep(50)
             }
@@ -159,18 +156,15 @@ class AppRule : ExternalResource() {
         }
 
         /**
-         * Taps a view as a finger does: it is brought into view as a scroll would and a layout pass runs, again while
-         * the screen settles and the view is not on it yet; then a touch down and up at the centre of what shows of it
-         * goes to its window, so a view under another view or outside its scroll view takes no tap. What the tap
-         * posted is run.
+         * Taps a view as a finger does: it is brought into view as a scroll would, a layout pass runs, then a touch
+         * down and up at the centre of what shows of it goes to its window, so a view off the screen, under another
+         * view or outside its scroll view takes no tap. What the tap posted is run.
          */
         fun tap(view: View) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            settle(16)
             val shown = Rect()
-            waitFor("the view to tap to come on the screen") {
-                view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-                settle(16)
-                view.getGlobalVisibleRect(shown)
-            }
+            check(view.getGlobalVisibleRect(shown)) { "the view to tap is off the screen" }
             val now = SystemClock.uptimeMillis()
             val root = view.rootView
             root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0))

@@ -88,6 +88,18 @@ class HomeFeedTest {
     private fun drawerRows(home: MainTabbedActivity) =
         home.sideMenuAdapter?.items.orEmpty().map { (it as? SideMenuFeedItem)?.name ?: (it as SideMenuUIComponent).name }.filter { it.isNotEmpty() }
 
+    /** The excluded terms of one kind ("Subjects", "Authors") of Ann's Sleep feed, opened from the feed tab's sheet. */
+    private fun sleepExcludes(kind: String): ExcludeTermsActivity {
+        signInWith("ann@example.org", journals = listOf(1L), feeds = listOf(sleep))
+        val home = startApp<MainTabbedActivity>()
+        pick(home, "Sleep")
+        click(feedTab(home).requireView().findViewById(R.id.filter_icon))
+        click(textView(home, "Exclude terms"))
+        val exclude = launch<ExcludeActivity>(home)
+        click(textView(exclude, kind))
+        return launch(exclude)
+    }
+
     private fun openDrawer(home: MainTabbedActivity) {
         click(feedTab(home).requireView().findViewById(R.id.title))
         frames(home)
@@ -245,14 +257,7 @@ class HomeFeedTest {
 
     @Test
     fun anAreaClearedInTheSubjectPickerIsNotExcluded() {
-        signInWith("ann@example.org", journals = listOf(1L), feeds = listOf(sleep))
-        val home = startApp<MainTabbedActivity>()
-        pick(home, "Sleep")
-        click(feedTab(home).requireView().findViewById(R.id.filter_icon))
-        click(textView(home, "Exclude terms"))
-        val exclude = launch<ExcludeActivity>(home)
-        click(textView(exclude, "Subjects"))
-        val subjects = launch<ExcludeTermsActivity>(exclude)
+        val subjects = sleepExcludes("Subjects")
         click(textView(subjects, "Exclude more subjects"))
         val areas = dialog(subjects, "fragment_create")
         fun area() = row(areas.findViewById(R.id.recycler_view), "Physical Sciences")
@@ -336,14 +341,7 @@ class HomeFeedTest {
 
     @Test
     fun anAuthorExcludedTwiceIsListedOnce() {
-        signInWith("ann@example.org", journals = listOf(1L), feeds = listOf(sleep))
-        val home = startApp<MainTabbedActivity>()
-        pick(home, "Sleep")
-        click(feedTab(home).requireView().findViewById(R.id.filter_icon))
-        click(textView(home, "Exclude terms"))
-        val exclude = launch<ExcludeActivity>(home)
-        click(textView(exclude, "Authors"))
-        val authors = launch<ExcludeTermsActivity>(exclude)
+        val authors = sleepExcludes("Authors")
         repeat(2) {
             click(textView(authors, "Exclude more authors"))
             val author = dialog(authors, "fragment_create")

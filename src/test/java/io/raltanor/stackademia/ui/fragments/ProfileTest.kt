@@ -67,6 +67,29 @@ class ProfileTest {
         selectTab(home, 4)
     }
 
+    /** From the profile tab, opens the ORCID sync and signs in on ORCID's page; the dialog stays open. */
+    private fun signInOnOrcid(home: MainTabbedActivity): OrcidLoginFragment {
+        revisit(home)
+        click(textView(home, "Click here to sync your profile with ORCID."))
+        val orcid = home.supportFragmentManager.findFragmentByTag("orcid_sync") as OrcidLoginFragment
+        val web = orcid.requireView().findViewById<WebView>(R.id.orcid_webview)
+        val authorize = shadowOf(web).lastLoadedUrl
+        assertTrue(authorize, authorize.startsWith(System.getProperty("orcid.baseUrl") + "/oauth/authorize?"))
+
+        // The browser's part: the researcher signs in on ORCID's page, which sends the browser to the landing URL.
+        val landing = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(authorize).build()).execute().use { it.header("Location")!! }
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(landing)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        return orcid
+    }
+
     private fun user() = backend("GET", "v4/users/1", token = token)!!.getAsJsonObject("data")
 
     private fun text(home: Activity, id: Int) = home.findViewById<TextView>(id).text.toString()
@@ -125,24 +148,7 @@ class ProfileTest {
     @Test
     fun orcidSignInFillsTheProfileAndListsTheWorks() {
         val home = profile()
-        revisit(home)
-        click(textView(home, "Click here to sync your profile with ORCID."))
-        val orcid = home.supportFragmentManager.findFragmentByTag("orcid_sync") as OrcidLoginFragment
-        val web = orcid.requireView().findViewById<WebView>(R.id.orcid_webview)
-        val authorize = shadowOf(web).lastLoadedUrl
-        assertTrue(authorize, authorize.startsWith(System.getProperty("orcid.baseUrl") + "/oauth/authorize?"))
-
-        // The browser's part: the researcher signs in on ORCID's page, which sends the browser to the landing URL.
-        val landing = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(authorize).build()).execute().use { it.header("Location")!! }
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(landing)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        signInOnOrcid(home)
 
         waitFor("the ORCID name on the profile") { text(home, R.id.profile_username) == "Maren Oduya" }
         waitFor("the synced profile on the backend") { user().getAsJsonObject("university")?.get("id")?.asInt == 2 }
@@ -161,20 +167,7 @@ class ProfileTest {
     @Test
     fun closingTheOrcidDialogBeforeTheProfileArrivesStillSyncsIt() {
         val home = profile()
-        revisit(home)
-        click(textView(home, "Click here to sync your profile with ORCID."))
-        val orcid = home.supportFragmentManager.findFragmentByTag("orcid_sync") as OrcidLoginFragment
-        val web = orcid.requireView().findViewById<WebView>(R.id.orcid_webview)
-        val landing = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(landing)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        val orcid = signInOnOrcid(home)
 
         // The cross of the dialog's toolbar, tapped at once.
         val toolbar = orcid.requireView().findViewById<Toolbar>(R.id.toolbar)

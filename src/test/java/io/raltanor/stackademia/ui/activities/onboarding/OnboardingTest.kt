@@ -105,6 +105,10 @@ class OnboardingTest {
         click(row(list(search, R.id.search_recycler_view), "Neural Circuits Review"))
         row(list(edit), "Neural Circuits Review")
         navigate(edit.findViewById(R.id.toolbar))
+        pressBack(journals)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(journals.isFinishing)
+        click(withText(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel")!!)
         click(textView(journals, "Next"))
 
         val feeds = followNext<OnboardingFeedsActivity>()
@@ -199,46 +203,14 @@ class OnboardingTest {
         click(withText(question.window!!.decorView, "Cancel")!!)
         assertFalse(topics.isFinishing)
 
+        pressBack(topics)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(topics.isFinishing)
+        click(withText(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel")!!)
+
         navigate(topics.findViewById(R.id.toolbar))
         click(withText(ShadowDialog.getLatestDialog().window!!.decorView, "Ok")!!)
         assertTrue(topics.isFinishing)
         waitFor("the chosen topics to be cleared") { TopicsQueries.getSelectedTopics().isNullOrEmpty() }
-    }
-
-    @Test
-    fun theBackKeyOnTheTopicsAsksBeforeTheChosenTopicsAreLost() {
-        comeBack(leftUser(), """{"occupation_id":12}""", """{"university_id":6}""")
-        val areas = startApp<OnboardingCategoriesActivity>()
-        click(row(list(areas, R.id.category_selection_list), "Physical Sciences").findViewById(R.id.image))
-        click(textView(areas, "Next"))
-        val topics = followNext<OnboardingTopicsActivity>()
-        click(row(list(topics), "exoplanets"))
-        waitFor("the choice to be kept") { TopicsQueries.getSelectedTopics()?.size == 1 }
-
-        pressBack(topics)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertFalse(topics.isFinishing)
-    }
-
-    @Test
-    fun theBackKeyOnTheJournalsAsksBeforeTheChangesAreLost() {
-        comeBack(leftUser(), """{"occupation_id":12}""", """{"university_id":6}""")
-        val areas = startApp<OnboardingCategoriesActivity>()
-        click(row(list(areas, R.id.category_selection_list), "Life Sciences").findViewById(R.id.image))
-        click(textView(areas, "Next"))
-        val topics = followNext<OnboardingTopicsActivity>()
-        click(row(list(topics), "cell migration"))
-        click(textView(topics, "Next"))
-        val journals = followNext<OnboardingJournalsActivity>()
-        waitFor("the package") { journals.findViewById<View>(R.id.edit_button).isShown }
-        click(textView(journals, "Edit"))
-        val edit = dialog(journals, "fragment_edit")
-        row(list(edit), "Research Practice Magazine")
-        click(withText(edit, "Research Practice Magazine")!!)
-        navigate(edit.findViewById(R.id.toolbar))
-
-        pressBack(journals)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertFalse(journals.isFinishing)
     }
 }
