@@ -80,9 +80,8 @@ class JournalProfileInfoFragment(private var listener: FragmentInteractionListen
         return binding.root
     }
     override fun onDestroyView() {
-        // Does what JournalViewModel.onCleared does, which never runs for this hand-made instance.
-        journalViewModel.changeListener?.let { journalViewModel.journal.value?.removeChangeListener(it) }
-        journalViewModel.realm?.close()
+        // The view model is made here, not by a ViewModelProvider, so nothing else clears it.
+        journalViewModel.onCleared()
         super.onDestroyView()
     }
 

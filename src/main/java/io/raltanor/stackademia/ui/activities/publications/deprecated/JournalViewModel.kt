@@ -49,7 +49,7 @@ class JournalViewModel() : ViewModel() {
      * Listeners are removed before the Realm is closed, because the results they watch belong to
      * that instance.
      */
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         if (changeListener != null) {
             journal.value?.removeChangeListener(changeListener)

@@ -52,7 +52,7 @@ class JournalViewModel() : ViewModel() {
      * Listeners are removed before the Realm is closed, because a closed Realm's objects can no
      * longer be touched.
      */
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         changeListener?.let {
             journal.value?.removeChangeListener(it)
