@@ -1245,7 +1245,7 @@ public class AppRealmMigration implements RealmMigration
             {
                 final RealmObjectSchema paper = schema.get("Paper");
                 if (paper != null && metrics != null)
-                    paper.addRealmObjectField(Paper.Cols.Companion.getMedia(), metrics);
+                    paper.addRealmObjectField(Paper.Cols.Companion.getMetrics(), metrics);
             }
 
             // Remove the requirement from the Occupation Sort Index

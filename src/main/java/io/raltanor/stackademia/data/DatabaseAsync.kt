@@ -210,10 +210,8 @@ object DatabaseAsync {
                 "Copy to realm failed" + error.message
             )
             listener.onFailure(error.message)
+            realm.close()
         })
-        // Runs right after scheduling, not from a callback, so this Realm closes before the async
-        // transaction ends; the two callbacks here never close it.
-        realm.close()
     }
 
     @JvmStatic

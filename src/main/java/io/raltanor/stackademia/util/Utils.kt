@@ -904,9 +904,8 @@ object Utils {
         view.getLocationOnScreen(array)
         val r = Rect(0, 0, getScreenWidth(context), getScreenHeight(context))
 
-        // True only when the view's top edge is below the bottom of the screen, that is, when it
-        // is fully off-screen below.
-        return array[1] > r.height()
+        // True when the view's top edge is above the bottom of the screen.
+        return array[1] < r.height()
     }
 
     @JvmStatic

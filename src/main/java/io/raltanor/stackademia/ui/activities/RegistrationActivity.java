@@ -420,8 +420,7 @@ public class RegistrationActivity extends ResearcherActivity {
                 .build();
         loginRequest.setImage_url(imageUri.toString());
 
-        // Prefs are marked logged in before the API answers and are not rolled back if the call
-        // fails.
+        // Prefs are marked logged in before the API answers; a refused call logs them out again.
         setupUser(imageUri.toString());
 
         ResearcherAPI.emailLogin(this, loginRequest, (success, message) -> {
@@ -453,6 +452,7 @@ public class RegistrationActivity extends ResearcherActivity {
                 showGDPR(true);
             } else {
                 showLoading(false);
+                UserPrefs.Companion.getInstance().setUserLoggedIn(false);
                 if (!isFinishing()) {
                     Toast.makeText(RegistrationActivity.this, message, Toast.LENGTH_SHORT).show();
                 }

@@ -460,7 +460,7 @@ class PapersPagedAdapter(
                     }
                 }
                 if (ad.isSponsoredJournal) {
-                    if (JournalQueries.getJournal(ad.sponsoredID!!) == null) {
+                    if (JournalQueries.getJournal(ad.sponsoredID) == null) {
                         deleteAd(position)
                         return
                     }
@@ -468,6 +468,9 @@ class PapersPagedAdapter(
                 // The swap is posted rather than done inline because notifyItemChanged may not be
                 // called while RecyclerView is binding or laying out.
                 recyclerView?.post {
+                    // A row that no longer holds the slot marker 12 (an earlier removal moved it)
+                    // is left as it is.
+                    if (feedData?.getOrNull(position) != 12) return@post
                     // pendingSeen marks the ad as shown but not yet logged as seen;
                     // getPendingSeenAdsFromCurrentFeed collects ads in this state.
                     ad.pendingSeen = true
@@ -489,10 +492,13 @@ class PapersPagedAdapter(
 
     private fun deleteAd(position: Int) {
         // Posted for the same reason as the ad swap: removing a row from inside onBindViewHolder
-        // must wait until the current layout pass ends.
+        // must wait until the current layout pass ends. Only a row still holding the slot marker
+        // 12 is removed, so a stale position never deletes real content.
         recyclerView?.post {
-            feedData?.removeAt(position)
-            notifyItemRemoved(position)
+            if (feedData?.getOrNull(position) == 12) {
+                feedData?.removeAt(position)
+                notifyItemRemoved(position)
+            }
         }
     }
 
@@ -931,7 +937,7 @@ class PapersPagedAdapter(
         list?.removeAt(position)
         list?.let {
             notifyItemRemoved(position)
-            notifyItemRangeRemoved(position, list.size)
+            notifyItemRangeChanged(position, list.size - position)
         }
     }
 

@@ -55,13 +55,13 @@ public class ResearchAreaAdapter extends RecyclerView.Adapter<ResearchAreaAdapte
             return;
         }
         Utils.applyFont(holder.layout);
-        // Every bind resets this area to unselected in the map, though checkedIds and checkedCount
-        // keep their values.
-        researchAreaMap.put(model.getId(), false);
+        // Every bind takes the area's selection from checkedIds, so a row scrolled back into view
+        // shows it as it is.
+        researchAreaMap.put(model.getId(), checkedIds.containsKey(model.getId()));
         holder.areaName.setText(model.getName());
 
         holder.areaImage.setImageResource(
-                Utils.getResearchAreaResource(model.getId(), false));
+                Utils.getResearchAreaResource(model.getId(), researchAreaMap.get(model.getId())));
 
         holder.areaImage.setOnClickListener(v -> {
 

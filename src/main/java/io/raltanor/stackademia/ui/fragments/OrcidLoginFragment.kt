@@ -1,5 +1,6 @@
 package io.raltanor.stackademia.ui.fragments
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,12 +40,13 @@ import io.realm.Realm
 
 import java.text.Normalizer
 
-class OrcidLoginFragment(private val aloomaPage: String? = null, private var  listener: OrcidLoginListener? = null) : DialogFragment() {
+class OrcidLoginFragment(private var aloomaPage: String? = null, private var  listener: OrcidLoginListener? = null) : DialogFragment() {
     companion object {
 
         @JvmStatic
         fun newInstance(aloomaPage: String? = null, listener: OrcidLoginListener? = null): OrcidLoginFragment {
             val fragment = OrcidLoginFragment(aloomaPage, listener)
+            fragment.arguments = Bundle().apply { putString("alooma_page", aloomaPage) }
             return fragment
         }
 
@@ -60,6 +62,14 @@ class OrcidLoginFragment(private val aloomaPage: String? = null, private var  li
         fun onSuccess()
 
         fun onError(errorCode: Int)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A dialog the system re-creates (a rotation, a restored process) gets its page name back
+        // from its arguments, and its listener from the screen that opened it.
+        aloomaPage = aloomaPage ?: arguments?.getString("alooma_page")
+        listener = listener ?: context as? OrcidLoginListener
     }
 
     override fun onResume() {

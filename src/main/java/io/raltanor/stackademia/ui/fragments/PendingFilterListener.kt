@@ -21,8 +21,8 @@ class PendingFilterListener(private val pendingFilteredResults: ArrayList<String
                 // nothing.
                 if (terms != null && terms.size > 0) {
 
-                    pendingFilteredResults.clear()
                     if(fragment.isAuthor == false) {
+                        pendingFilteredResults.clear()
                         for (term in terms) {
                             pendingFilteredResults?.add(term.getTermTitle(isTopic))
                             if(isTopic)

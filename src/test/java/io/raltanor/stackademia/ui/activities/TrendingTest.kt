@@ -1,6 +1,7 @@
 package io.raltanor.stackademia.ui.activities
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.raltanor.stackademia.AppRule
 import io.raltanor.stackademia.AppRule.Companion.click
@@ -17,6 +18,7 @@ import io.raltanor.stackademia.R
 import io.raltanor.stackademia.ui.adapter.TrendingAdapter
 import io.raltanor.stackademia.ui.fragments.TrendingPapersFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -80,5 +82,9 @@ class TrendingTest {
         waitFor("the subject's trending papers") { papers(list) == listOf(1007, 1008) }
         row(list, "#1 · 18 views")
         row(list, "#2 · 5 views")
+        // The second paper's row shows its authors beside its date, each in its own place.
+        val second = row(list, "Oskar Lind and Amara Nwosu")
+        assertEquals("Oskar Lind and Amara Nwosu", second.findViewById<TextView>(R.id.article_large_author).text.toString())
+        assertNotEquals("Oskar Lind and Amara Nwosu", second.findViewById<TextView>(R.id.article_large_date).text.toString())
     }
 }

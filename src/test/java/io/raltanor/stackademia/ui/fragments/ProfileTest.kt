@@ -31,6 +31,7 @@ import io.raltanor.stackademia.ui.adapter.OrcidPapersAdapter
 import io.raltanor.stackademia.ui.activities.InviteUserActivity
 import io.raltanor.stackademia.ui.activities.MainTabbedActivity
 import io.raltanor.stackademia.ui.activities.OrcidPapersActivity
+import io.raltanor.stackademia.ui.activities.SettingActivity
 import io.raltanor.stackademia.ui.activities.UniversitiesActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -39,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -71,7 +73,11 @@ class ProfileTest {
     private fun signInOnOrcid(home: MainTabbedActivity): OrcidLoginFragment {
         revisit(home)
         click(textView(home, "Click here to sync your profile with ORCID."))
-        val orcid = home.supportFragmentManager.findFragmentByTag("orcid_sync") as OrcidLoginFragment
+        return signInOnOrcid(home.supportFragmentManager.findFragmentByTag("orcid_sync") as OrcidLoginFragment)
+    }
+
+    /** Signs in on ORCID's page that the open ORCID dialog shows. */
+    private fun signInOnOrcid(orcid: OrcidLoginFragment): OrcidLoginFragment {
         val web = orcid.requireView().findViewById<WebView>(R.id.orcid_webview)
         val authorize = shadowOf(web).lastLoadedUrl
         assertTrue(authorize, authorize.startsWith(System.getProperty("orcid.baseUrl") + "/oauth/authorize?"))
@@ -162,6 +168,18 @@ class ProfileTest {
         val listed = (list.adapter as OrcidPapersAdapter).dataset.map { if (it is MyPapersWork) it.title else it }
         assertEquals(listOf("In the app", "Leading-edge tension sets the pace of collective cell migration in wound closure",
             "Not in the app", "Membrane tension gradients in migrating keratocytes", "Measuring force in living sheets of cells"), listed)
+    }
+
+    @Test
+    fun theSettingsOrcidDialogStillSyncsTheProfileAfterARotation() {
+        val home = profile()
+        click(textView(home, "Settings"))
+        // The settings screen, held so that it can be re-created with the dialog open, as a rotation does.
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(home).peekNextStartedActivityForResult().intent).setup()
+        click(settings.get().findViewById(R.id.orcid_layout))
+        settings.recreate()
+        signInOnOrcid(settings.get().supportFragmentManager.findFragmentByTag("orcid_sync") as OrcidLoginFragment)
+        waitFor("the ORCID name on the backend") { user().get("name").asString == "Maren Oduya" }
     }
 
     @Test

@@ -276,7 +276,8 @@ object JournalQueries {
     fun getOtherContentFromPublisher(journalId: Long, publisherId: Int, realmInstance: Realm? = null): RealmResults<Journal> {
         val realm = realmInstance ?: Realm.getDefaultInstance()
         val journals = realm.where(Journal::class.java).equalTo(Journal.Cols.PublisherID, publisherId).notEqualTo(Journal.Cols.ID, journalId).sort(Journal.Cols.citeScore, Sort.DESCENDING).findAll()
-        realm.close()
+        // A Realm the caller passes stays open with it: the live results are read on it.
+        if (realmInstance == null) realm.close()
         return journals
     }
 

@@ -232,9 +232,9 @@ class FormActivity : BaseActivity(), FormListener {
     }
 
     override fun onDateClicked(position: Int) {
-        // The activity is passed in as both context and listener, so the picked date comes back
-        // through onDateSelected with the same position.
-        val fragment = DatePickerFragment(this, this, position)
+        // The picker's listener is this activity, so the picked date comes back through
+        // onDateSelected with the same position.
+        val fragment = DatePickerFragment(position)
         fragment.show(supportFragmentManager, "datePicker")
     }
 

@@ -245,7 +245,7 @@ class JournalProfileActivity : BaseActivity(), JournalProfileNotificationsListen
 
             if (!rankings.isNullOrEmpty()) {
                 for (rankList in rankings) {
-                    if (rankList.equals("cite_score"))
+                    if (rankList.name == "cite_score")
                         citeScores.add(rankList)
                 }
             }

@@ -275,6 +275,14 @@ class ExcludeFeedTermFragment : DialogFragment(), AutoCompleteListener {
             onBack()
         }
 
+        // In add mode the add button hands on the term as the exclude button does, and delete
+        // hands on the dialog's term for removal.
+        binding.addButton.setOnClickListener { binding.excludeButton.performClick() }
+        binding.deleteButton.setOnClickListener {
+            listener?.onDeleteButtonClick(term, position)
+            onBack()
+        }
+
         binding.filterNameA.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             val item = autoCompleteAdapter?.getItem(position)
 

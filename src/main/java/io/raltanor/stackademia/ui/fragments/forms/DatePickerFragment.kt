@@ -2,7 +2,6 @@ package io.raltanor.stackademia.ui.fragments.forms
 
 import android.app.DatePickerDialog
 import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
 import android.widget.DatePicker
 
@@ -15,18 +14,19 @@ import java.util.Calendar
 
 /**
  * Date picker for a date field of a sponsored form. It opens on today, and the picked date goes
- * back to the listener as a timestamp in milliseconds with the field's position.
+ * back to the form screen (its listener) as a timestamp in milliseconds with the field's position.
+ * The position is kept in the arguments, so a picker the system re-creates still knows its field.
  */
-class DatePickerFragment(
-    private val pickerContext: Context,
-    private val listener: FormListener,
-    private val position: Int
-) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerFragment() : DialogFragment(), DatePickerDialog.OnDateSetListener {
+
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val today = Calendar.getInstance()
         return DatePickerDialog(
-            pickerContext,
+            requireContext(),
             this,
             today[Calendar.YEAR],
             today[Calendar.MONTH],
@@ -35,6 +35,6 @@ class DatePickerFragment(
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-        listener.onDateSelected(position, FormUtils.getTimestampFromDate(year, month, dayOfMonth))
+        (requireActivity() as FormListener).onDateSelected(requireArguments().getInt("position"), FormUtils.getTimestampFromDate(year, month, dayOfMonth))
     }
 }

@@ -119,7 +119,7 @@ class TrendingPapersListViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             }
 
         UIJobScheduler.submitJob {
-            mArticleDate?.text = Utils.generateAuthorString(paper)
+            itemView.findViewById<TextView>(R.id.article_large_author)?.text = Utils.generateAuthorString(paper)
         }
         UIJobScheduler.submitJob {
             if (journal != null) {

@@ -1,6 +1,7 @@
 package io.raltanor.stackademia.ui.activities.onboarding
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ImageButton
@@ -13,6 +14,7 @@ import io.raltanor.stackademia.AppRule.Companion.backend
 import io.raltanor.stackademia.AppRule.Companion.click
 import io.raltanor.stackademia.AppRule.Companion.dialog
 import io.raltanor.stackademia.AppRule.Companion.followNext
+import io.raltanor.stackademia.AppRule.Companion.launch
 import io.raltanor.stackademia.AppRule.Companion.pick
 import io.raltanor.stackademia.AppRule.Companion.pressBack
 import io.raltanor.stackademia.AppRule.Companion.register
@@ -30,6 +32,8 @@ import io.raltanor.stackademia.data.UserPrefs
 import io.raltanor.stackademia.data.models.sidemenu.SideMenuFeedItem
 import io.raltanor.stackademia.data.realm.database.TopicsQueries
 import io.raltanor.stackademia.ui.activities.MainTabbedActivity
+import io.raltanor.stackademia.ui.activities.onboarding.deprecated.OnboardingContentTypesActivity
+import io.raltanor.stackademia.ui.activities.onboarding.deprecated.OnboardingPublicationsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +41,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** The onboarding, from the registration that starts it and from the start of a user who left it. */
@@ -212,5 +217,22 @@ class OnboardingTest {
         click(withText(ShadowDialog.getLatestDialog().window!!.decorView, "Ok")!!)
         assertTrue(topics.isFinishing)
         waitFor("the chosen topics to be cleared") { TopicsQueries.getSelectedTopics().isNullOrEmpty() }
+    }
+
+    @Test
+    fun theOlderContentTypesStepOpensTheJournalsOfTheFirstTypeChosen() {
+        signUp("ann@example.org")
+        signIn("ann@example.org")
+        // What the older subjects step hands on (nothing in the app opens it, so it is started by intent).
+        val types = """[{"name":"Journals","content_type":"journal","sort_index":0},{"name":"Preprint servers","content_type":"preprint","sort_index":1}]"""
+        val screen = launch<OnboardingContentTypesActivity>(Intent(RuntimeEnvironment.getApplication(), OnboardingContentTypesActivity::class.java)
+            .putExtra("content_types", types).putExtra("SUBJECT_IDS", "[103]").putExtra("selected_research_areas", "[1]"))
+        click(row(list(screen, R.id.category_selection_list), "Preprint servers"))
+        click(row(list(screen, R.id.category_selection_list), "Journals"))
+        click(screen.findViewById(R.id.next_button))
+
+        val journals = followNext<OnboardingPublicationsActivity>()
+        assertEquals("Choose the journals you \nwould like to follow:", journals.findViewById<TextView>(R.id.page_title).text.toString())
+        assertTrue(journals.intent.getStringExtra("remaining_content_types")!!.contains("preprint"))
     }
 }

@@ -1,5 +1,6 @@
 package io.raltanor.stackademia.ui.activities.onboarding.deprecated
 
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -15,13 +16,20 @@ import io.raltanor.stackademia.R
 import io.raltanor.stackademia.data.DatabaseAsync
 import io.raltanor.stackademia.data.RealmCallbackListener
 import io.raltanor.stackademia.data.SegmentEvents
+import io.raltanor.stackademia.data.UserPrefs
 import io.raltanor.stackademia.data.firebase.AnalyticsManager
 import io.raltanor.stackademia.data.models.onboarding.content_type.ContentTypeModel
+import io.raltanor.stackademia.data.models.onboarding.promoted.PromotedContentModel
 import io.raltanor.stackademia.data.realm.database.GuidanceContentQueries
 import io.raltanor.stackademia.data.realm.database.UserQueries
 import io.raltanor.stackademia.databinding.ActivityOnboardingContentTypesBinding
+import io.raltanor.stackademia.network.PromotedNetworkManager
+import io.raltanor.stackademia.network.ResearcherAPI
+import io.raltanor.stackademia.network.request.onboarding.PromotedContentBody
+import io.raltanor.stackademia.network.request.onboarding.PublicationsBucketsQueryRequest
 import io.raltanor.stackademia.ui.activities.ResearcherActivity
 import io.raltanor.stackademia.ui.adapter.onboarding.OnboardingContentTypesAdapter
+import io.raltanor.stackademia.ui.listeners.ResearcherGeneralListener
 import io.raltanor.stackademia.ui.listeners.onboarding.OnboardingListener
 import io.raltanor.stackademia.util.PicassoHandler
 import io.raltanor.stackademia.util.Utils
@@ -184,12 +192,41 @@ class OnboardingContentTypesActivity : ResearcherActivity(), OnboardingListener 
 
 
                     removePromotedJournalsClickEvents()
-                    UserQueries.getUser()
+                    val user = UserQueries.getUser()
 
 
                     // The method returns while the loader is still visible, with Next disabled
-                    // until showLoading(false) is called.
+                    // until the journals' answer calls showLoading(false).
                     showLoading(true)
+
+                    // As each publications step does for the next content type: the promoted
+                    // content, then the journal buckets of the first type, then its screen, which
+                    // gets the other types as remaining. A failed call leaves its extra out.
+                    val body = PromotedContentBody(UserPrefs.getInstance().userID, subjectsIds, selectedResearchAreasIds,
+                        ArrayList(), contentTypes[0].content_type, user?.university_id, user?.occupation_id)
+                    PromotedNetworkManager.getInstance().getPromotedContentForOnboarding("onboarding", body, object : ResearcherGeneralListener {
+                        override fun onComplete(success: Boolean, message: String, data: Any?) {
+                            val promotedContentModel = data as? PromotedContentModel
+                            ResearcherAPI.getJournals(selectedResearchAreasIds, null, null, null, 10, true, object : ResearcherGeneralListener {
+                                override fun onComplete(success: Boolean, message: String, data: Any?) {
+                                    showLoading(false)
+                                    val gson = Gson()
+                                    val nextIntent = Intent(applicationContext, OnboardingPublicationsActivity::class.java)
+                                    if (success && data is List<*>) {
+                                        nextIntent.putExtra("buckets", gson.toJson(data))
+                                    }
+                                    nextIntent.putExtra("remaining_content_types", gson.toJson(ArrayList(contentTypes.drop(1))))
+                                    nextIntent.putExtra("CONTENT_TYPE", gson.toJson(contentTypes[0]))
+                                    nextIntent.putExtra("SUBJECT_IDS", gson.toJson(subjectsIds))
+                                    nextIntent.putExtra("RESEARCH_AREA_IDS", gson.toJson(selectedResearchAreasIds))
+                                    nextIntent.putExtra("selected_content_types", gson.toJson(contentTypes.map { it.content_type }))
+                                    promotedContentModel?.let { nextIntent.putExtra("PROMOTED_CONTENT", gson.toJson(it)) }
+                                    startActivity(nextIntent)
+                                    overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left)
+                                }
+                            }, body = PublicationsBucketsQueryRequest(subjectsIds, contentTypesIds))
+                        }
+                    })
 
                     return
                 }
