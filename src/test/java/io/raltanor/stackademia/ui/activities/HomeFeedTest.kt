@@ -43,6 +43,7 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -351,6 +352,19 @@ class HomeFeedTest {
             settle()
         }
         assertEquals(listOf("Mara Lindqvist"), texts(authors.findViewById(R.id.excluded_item_list)))
+    }
+
+    @Test
+    fun anAuthorTypedBeforeARotationIsStillExcluded() {
+        // The authors' screen again, held so that it can be re-created with the dialog open, as a rotation does.
+        val screen = Robolectric.buildActivity(ExcludeTermsActivity::class.java, sleepExcludes("Authors").intent).setup()
+        click(textView(screen.get(), "Exclude more authors"))
+        type(dialog(screen.get(), "fragment_create").findViewById(R.id.filterNameA), "Mara")
+        type(dialog(screen.get(), "fragment_create").findViewById(R.id.filterNameB), "Lindqvist")
+        screen.recreate()
+        click(withText(dialog(screen.get(), "fragment_create"), "Exclude")!!)
+        settle()
+        assertEquals(listOf("Mara Lindqvist"), texts(screen.get().findViewById(R.id.excluded_item_list)))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package io.raltanor.stackademia.ui.fragments.feed
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -156,6 +157,12 @@ class ExcludeFeedTermFragment : DialogFragment(), AutoCompleteListener {
                 }
             }
         })
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A dialog the system re-creates (a rotation) hands its term to the screen that opened it.
+        listener = listener ?: context as? ExcludeTermListener
     }
 
     private lateinit var binding: FragmentFilterDialogBinding
@@ -720,8 +727,8 @@ class ExcludeFeedTermFragment : DialogFragment(), AutoCompleteListener {
             args.putBoolean("is_exclude", isExclude)
             args.putString("match_field", matchField)
             fragment.arguments = args
-            // The listener is set on the instance and not in the arguments, so a fragment that the
-            // system recreates has none. In that case listener?. calls do nothing.
+            // The listener is set on the instance and not in the arguments; a fragment that the
+            // system recreates takes the screen it is attached to (onAttach).
             fragment.listener = excludeTermListener
             return fragment
         }
